@@ -1,0 +1,35 @@
+package com.tz.tiziread.Adapter.RecyclerAdapter.excellent;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.tz.tiziread.Bean.excellent.newExcellent.Excellent_RecommendBean;
+import com.tz.tiziread.R;
+import com.tz.tiziread.Utils.AppUtils;
+import com.tz.tiziread.Utils.GlideUtils;
+
+import java.util.List;
+
+public class Recycler_ExcellentFragmentList_Adapter extends BaseQuickAdapter<Excellent_RecommendBean.DataBean.HotFineCourseBean, BaseViewHolder>{
+    public Recycler_ExcellentFragmentList_Adapter(int layoutResId, List<Excellent_RecommendBean.DataBean.HotFineCourseBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Excellent_RecommendBean.DataBean.HotFineCourseBean item) {
+        helper.setText(R.id.text_title, AppUtils.StrIsEmpty(item.getName()));
+        helper.setText(R.id.text_content, AppUtils.StrIsEmpty(item.getContent()));
+        helper.setText(R.id.text_actor, AppUtils.StrIsEmpty(item.getAuthor()));
+        helper.setText(R.id.text_price, "¥"+ AppUtils.DeleteRMBZero(AppUtils.StrIsEmpty(item.getPrice())));
+        helper.setText(R.id.text_vipprice, "¥"+ AppUtils.DeleteRMBZero(AppUtils.StrIsEmpty(item.getPriceVip())));
+        helper.setText(R.id.text_playnum,item.getPlayCount()==0? "":"播放量  "+AppUtils.intChange2Str2(item.getPlayCount(),item.getDefinedCount()));
+        ImageView bookImage = helper.getView(R.id.img_book);
+        GlideUtils.load(mContext, item.getCoverImageUrl(), bookImage, 20);
+        if (item.getFormat()==1){
+            GlideUtils.load(mContext, R.mipmap.icon_right_small_media, (ImageView) helper.getView(R.id.img_right_small));
+        }else {
+            GlideUtils.load(mContext, R.mipmap.icon_right_small_video, (ImageView) helper.getView(R.id.img_right_small));
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.tz.tiziread.Bean;
+
+import java.util.List;
+
+public class ShouCangResultBean {
+
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private double pageNum;
+        private double pageSize;
+        private double total;
+        private double totalPage;
+        private List<ListBean> list;
+
+        public double getPageNum() {
+            return pageNum;
+        }
+
+        public void setPageNum(double pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        public double getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(double pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public double getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(double totalPage) {
+            this.totalPage = totalPage;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String aurhor;
+            private String bannerUrl;
+            private String classify;
+            private String content;
+            private String courseName;
+            private String courseType;
+            private String courseUuid;
+            private String createTime;
+            private String detailUrl;
+            private String groundTime;
+            private String imageRul;
+            private String isAudition;
+            private String isBag;
+            private String isBanner;
+            private String isGround;
+            private String isShow;
+            private String showQue;
+            private double teacherId;
+            private String updateTime;
+            private String vedioUrl;
+            private double viewCount;
+            private String voiceImage;
+            private String voiceUrl;
+
+            public String getCourseUuid() {
+                return courseUuid;
+            }
+
+            public void setCourseUuid(String courseUuid) {
+                this.courseUuid = courseUuid;
+            }
+
+            public String getCourseName() {
+                return courseName;
+            }
+
+            public void setCourseName(String courseName) {
+                this.courseName = courseName;
+            }
+
+            public String getAurhor() {
+                return aurhor;
+            }
+
+            public void setAurhor(String aurhor) {
+                this.aurhor = aurhor;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public double getTeacherId() {
+                return teacherId;
+            }
+
+            public void setTeacherId(double teacherId) {
+                this.teacherId = teacherId;
+            }
+
+            public String getDetailUrl() {
+                return detailUrl;
+            }
+
+            public void setDetailUrl(String detailUrl) {
+                this.detailUrl = detailUrl;
+            }
+
+            public String getVedioUrl() {
+                return vedioUrl;
+            }
+
+            public void setVedioUrl(String vedioUrl) {
+                this.vedioUrl = vedioUrl;
+            }
+
+            public String getVoiceUrl() {
+                return voiceUrl;
+            }
+
+            public void setVoiceUrl(String voiceUrl) {
+                this.voiceUrl = voiceUrl;
+            }
+
+            public String getVoiceImage() {
+                return voiceImage;
+            }
+
+            public void setVoiceImage(String voiceImage) {
+                this.voiceImage = voiceImage;
+            }
+
+            public String getImageRul() {
+                return imageRul;
+            }
+
+            public void setImageRul(String imageRul) {
+                this.imageRul = imageRul;
+            }
+
+            public String getBannerUrl() {
+                return bannerUrl;
+            }
+
+            public void setBannerUrl(String bannerUrl) {
+                this.bannerUrl = bannerUrl;
+            }
+
+            public String getClassify() {
+                return classify;
+            }
+
+            public void setClassify(String classify) {
+                this.classify = classify;
+            }
+
+            public String getCourseType() {
+                return courseType;
+            }
+
+            public void setCourseType(String courseType) {
+                this.courseType = courseType;
+            }
+
+            public String getIsShow() {
+                return isShow;
+            }
+
+            public void setIsShow(String isShow) {
+                this.isShow = isShow;
+            }
+
+            public String getIsBanner() {
+                return isBanner;
+            }
+
+            public void setIsBanner(String isBanner) {
+                this.isBanner = isBanner;
+            }
+
+            public String getIsGround() {
+                return isGround;
+            }
+
+            public void setIsGround(String isGround) {
+                this.isGround = isGround;
+            }
+
+            public String getIsBag() {
+                return isBag;
+            }
+
+            public void setIsBag(String isBag) {
+                this.isBag = isBag;
+            }
+
+            public String getIsAudition() {
+                return isAudition;
+            }
+
+            public void setIsAudition(String isAudition) {
+                this.isAudition = isAudition;
+            }
+
+            public String getShowQue() {
+                return showQue;
+            }
+
+            public void setShowQue(String showQue) {
+                this.showQue = showQue;
+            }
+
+            public String getGroundTime() {
+                return groundTime;
+            }
+
+            public void setGroundTime(String groundTime) {
+                this.groundTime = groundTime;
+            }
+
+            public double getViewCount() {
+                return viewCount;
+            }
+
+            public void setViewCount(double viewCount) {
+                this.viewCount = viewCount;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getUpdateTime() {
+                return updateTime;
+            }
+
+            public void setUpdateTime(String updateTime) {
+                this.updateTime = updateTime;
+            }
+        }
+    }
+}

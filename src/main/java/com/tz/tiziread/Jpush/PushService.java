@@ -1,0 +1,4 @@
+package com.tz.tiziread.Jpush;
+
+public class PushService {
+}

@@ -1,0 +1,48 @@
+package com.tz.tiziread.Ui.Activity.ExcellentCoures.New;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tz.tiziread.R;
+
+public class ExcellentCourseMyCourseActivity_ViewBinding implements Unbinder {
+  private ExcellentCourseMyCourseActivity target;
+
+  public ExcellentCourseMyCourseActivity_ViewBinding(ExcellentCourseMyCourseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ExcellentCourseMyCourseActivity_ViewBinding(ExcellentCourseMyCourseActivity target,
+      View source) {
+    this.target = target;
+
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.rightShare = Utils.findRequiredViewAsType(source, R.id.right_share, "field 'rightShare'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.smartrefresh = Utils.findRequiredViewAsType(source, R.id.smartrefresh, "field 'smartrefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExcellentCourseMyCourseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.rightTv = null;
+    target.rightShare = null;
+    target.toolbar = null;
+    target.recycler = null;
+    target.smartrefresh = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.tz.tiziread.Ui.Activity.User;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tz.tiziread.R;
+
+public class Xieyi2Activity_ViewBinding implements Unbinder {
+  private Xieyi2Activity target;
+
+  public Xieyi2Activity_ViewBinding(Xieyi2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Xieyi2Activity_ViewBinding(Xieyi2Activity target, View source) {
+    this.target = target;
+
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.rightShare = Utils.findRequiredViewAsType(source, R.id.right_share, "field 'rightShare'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Xieyi2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.rightTv = null;
+    target.rightShare = null;
+    target.toolbar = null;
+    target.webview = null;
+  }
+}

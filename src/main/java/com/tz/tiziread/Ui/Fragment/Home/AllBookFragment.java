@@ -1,0 +1,149 @@
+package com.tz.tiziread.Ui.Fragment.Home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tz.tiziread.Adapter.RecyclerAdapter.Recycler_AllBookList_Adapter;
+import com.tz.tiziread.Bean.QueryAllListBean;
+import com.tz.tiziread.Http.RetrofitUtils;
+import com.tz.tiziread.Interface.Callback;
+import com.tz.tiziread.R;
+import com.tz.tiziread.Ui.Activity.Home.PlayActivity;
+import com.tz.tiziread.Ui.Base.BaseFragment;
+import com.tz.tiziread.Utils.AppUtils;
+import com.tz.tiziread.Utils.LogUtils;
+import com.tz.tiziread.Utils.UIUtils;
+import com.tz.tiziread.app.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AllBookFragment extends BaseFragment {
+
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    SmartRefreshLayout smartrefresh;
+    Recycler_AllBookList_Adapter allBookList_adapter;
+
+
+    private int pager = 1;
+    private int type = 1;
+    private String courseName = "";
+    private String courseType = "";
+    List<QueryAllListBean.DataBean.ListBean> queryAllListBean = new ArrayList<>();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRootView = inflater.inflate(setLayoutId(), container, false);
+        smartrefresh = mRootView.findViewById(R.id.smartrefresh);
+        return mRootView;
+    }
+
+    public void showData(int type, String courseType) {
+        this.type = type;
+        this.courseType = courseType;
+        LogUtils.d(courseType);
+
+        if (smartrefresh != null) {
+            smartrefresh.autoRefresh();
+        }
+
+    }
+
+    public void showData2(int type, String courseType) {
+        pager = 1;
+        this.type = type;
+        this.courseType = courseType;
+        LogUtils.d(courseType);
+        getData();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setRecycler();
+        setSmartRefush();
+    }
+
+    private void setRecycler() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        recycler.setLayoutManager(layoutManager);
+        allBookList_adapter = new Recycler_AllBookList_Adapter(R.layout.item_recommend_recycler, queryAllListBean);
+        allBookList_adapter.setEmptyView(UIUtils.emptyView(requireActivity()));
+        allBookList_adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (AppUtils.isFastClick()) {
+                return;
+            }
+            Intent intent = new Intent(requireActivity(), PlayActivity.class);
+            intent.putExtra(Constants.UUID, queryAllListBean.get(position).getCourseUuid());
+            startActivity(intent);
+        });
+        allBookList_adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        recycler.setAdapter(allBookList_adapter);
+    }
+
+    private void getData() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://reading-app.example:8080")
+                .queryAllList(pager, 10, type, courseName, courseType), new Callback<QueryAllListBean>() {
+                    @Override
+                    public void onError(Throwable ex) {
+                        LogUtils.d(ex.getMessage());
+
+                    }
+
+                    @Override
+                    public void onSuccess(QueryAllListBean data) {
+
+                        LogUtils.d(new Gson().toJson(data));
+                        if (pager == 1) {
+                            queryAllListBean.clear();
+                            smartrefresh.finishRefresh();
+                        } else {
+                            smartrefresh.finishLoadMore();
+                        }
+                        queryAllListBean.addAll(data.getData().getList());
+                        allBookList_adapter.notifyDataSetChanged();
+
+                    }
+                });
+
+    }
+
+    private void setSmartRefush() {
+        smartrefresh.setRefreshHeader(new MaterialHeader(mActivity));
+        smartrefresh.setOnRefreshListener(refreshLayout -> {
+            pager = 1;
+            getData();
+        });
+        smartrefresh.setOnLoadMoreListener(refreshLayout -> {
+            pager++;
+            getData();
+        });
+    }
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_menu;
+    }
+}

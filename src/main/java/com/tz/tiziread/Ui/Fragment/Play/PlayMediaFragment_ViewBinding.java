@@ -1,0 +1,325 @@
+/*
+ * Binds a PlayMediaFragment to the views under a layout root. The constructor finds each required
+ * view by id, casts it to its field's type and stores it on the fragment. For fourteen of those
+ * views it also keeps the view in a view7f… field and attaches a debouncing listener that sends
+ * every click to the one method target.onViewClicked(View). unbind() undoes all of this in one
+ * call: it nulls every view field on the fragment, removes each stored listener and drops its own
+ * references, and a second call throws.
+ */
+package com.tz.tiziread.Ui.Fragment.Play;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tz.tiziread.R;
+import com.tz.tiziread.View.BubbleSeekBar;
+
+public class PlayMediaFragment_ViewBinding implements Unbinder {
+  /**
+   * The fragment receiving the views; set in the constructor and nulled first thing in unbind(),
+   * so a null here is the only sign that bindings were already cleared.
+   */
+  private PlayMediaFragment target;
+
+  /**
+   * Each view7f… field keeps one clickable view only so unbind() can call setOnClickListener(null)
+   * on it; they are assigned only in the constructor, so unbind() expects the constructor to have
+   * run to the end.
+   */
+  private View view7f0901c2;
+
+  private View view7f0901a6;
+
+  private View view7f0903b9;
+
+  private View view7f09018c;
+
+  private View view7f0900ad;
+
+  private View view7f0900b5;
+
+  private View view7f090245;
+
+  private View view7f0901ea;
+
+  private View view7f090230;
+
+  private View view7f09021f;
+
+  private View view7f090209;
+
+  private View view7f090242;
+
+  private View view7f09022e;
+
+  private View view7f090090;
+
+  /**
+   * Runs top to bottom over source; Utils.findRequiredView throws if an id is absent and castView
+   * throws if the view is not of the field's class, so a layout lacking any of these ids fails
+   * here, with earlier fields already set on target.
+   */
+  public PlayMediaFragment_ViewBinding(final PlayMediaFragment target, View source) {
+    this.target = target;
+
+    // Reused for every clickable lookup: it is stored in the matching view7f… field and given its
+    // listener before the next lookup overwrites it.
+    View view;
+    // The description string is used only to name the field and method in the error message when
+    // the lookup or cast fails.
+    view = Utils.findRequiredView(source, R.id.img_voicebg, "field 'imgVoicebg' and method 'onViewClicked'");
+    target.imgVoicebg = Utils.castView(view, R.id.img_voicebg, "field 'imgVoicebg'", ImageView.class);
+    view7f0901c2 = view;
+    // DebouncingOnClickListener drops a click that arrives before the one it already handled has
+    // been re-enabled on the main thread, so a fast double tap reaches onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // Every clickable view forwards here with itself as v, so onViewClicked must tell the
+        // fourteen sources apart by the view it receives.
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_player, "field 'imgPlayer' and method 'onViewClicked'");
+    target.imgPlayer = Utils.castView(view, R.id.img_player, "field 'imgPlayer'", ImageView.class);
+    view7f0901a6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Bound as a field only, with no listener and no view7f… entry, so unbind() nulls it but has
+    // no listener to remove.
+    target.imgStop = Utils.findRequiredViewAsType(source, R.id.img_stop, "field 'imgStop'", ImageView.class);
+    // The field name keeps its capital L exactly as declared on the fragment; renaming either side
+    // breaks this assignment.
+    target.LoadingView = Utils.findRequiredViewAsType(source, R.id.LoadingView, "field 'LoadingView'", LinearLayout.class);
+    target.musicSeekTime = Utils.findRequiredViewAsType(source, R.id.music_seek_time, "field 'musicSeekTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.text_goopenvip, "field 'textGoopenvip' and method 'onViewClicked'");
+    target.textGoopenvip = Utils.castView(view, R.id.text_goopenvip, "field 'textGoopenvip'", TextView.class);
+    view7f0903b9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.linearVipbg = Utils.findRequiredViewAsType(source, R.id.linear_vipbg, "field 'linearVipbg'", LinearLayout.class);
+    target.linearVipbg2 = Utils.findRequiredViewAsType(source, R.id.linear_vipbg2, "field 'linearVipbg2'", LinearLayout.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_choosespeed, "field 'imgChoosespeed' and method 'onViewClicked'");
+    target.imgChoosespeed = Utils.castView(view, R.id.img_choosespeed, "field 'imgChoosespeed'", ImageView.class);
+    view7f09018c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The field name differs from the id R.id.seekbar; the layout view must be a BubbleSeekBar or
+    // subclass or the cast throws.
+    target.musicSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'musicSeekBar'", BubbleSeekBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_back15s, "field 'btnBack15s' and method 'onViewClicked'");
+    target.btnBack15s = Utils.castView(view, R.id.btn_back15s, "field 'btnBack15s'", ImageView.class);
+    view7f0900ad = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_go15s, "field 'btnGo15s' and method 'onViewClicked'");
+    target.btnGo15s = Utils.castView(view, R.id.btn_go15s, "field 'btnGo15s'", ImageView.class);
+    view7f0900b5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
+    target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
+    view7f090245 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.imgShoucang = Utils.findRequiredViewAsType(source, R.id.img_shoucang, "field 'imgShoucang'", ImageView.class);
+    target.textShoucang = Utils.findRequiredViewAsType(source, R.id.text_shoucang, "field 'textShoucang'", TextView.class);
+    // The id keeps the spelling liear_shoucang, so the layout must declare that exact id.
+    view = Utils.findRequiredView(source, R.id.liear_shoucang, "field 'liearShoucang' and method 'onViewClicked'");
+    target.liearShoucang = Utils.castView(view, R.id.liear_shoucang, "field 'liearShoucang'", LinearLayout.class);
+    view7f0901ea = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.imgSchoolbagState = Utils.findRequiredViewAsType(source, R.id.img_schoolbag_state, "field 'imgSchoolbagState'", ImageView.class);
+    target.textSchoolbagState = Utils.findRequiredViewAsType(source, R.id.text_schoolbag_state, "field 'textSchoolbagState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linear_schoolbag, "field 'linearSchoolbag' and method 'onViewClicked'");
+    target.linearSchoolbag = Utils.castView(view, R.id.linear_schoolbag, "field 'linearSchoolbag'", LinearLayout.class);
+    view7f090230 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.imgBook = Utils.findRequiredViewAsType(source, R.id.img_book, "field 'imgBook'", ImageView.class);
+    target.textBookname = Utils.findRequiredViewAsType(source, R.id.text_bookname, "field 'textBookname'", TextView.class);
+    target.textBookcontent = Utils.findRequiredViewAsType(source, R.id.text_bookcontent, "field 'textBookcontent'", TextView.class);
+    target.textWritename = Utils.findRequiredViewAsType(source, R.id.text_writename, "field 'textWritename'", TextView.class);
+    target.linearNormal = Utils.findRequiredViewAsType(source, R.id.linear_normal, "field 'linearNormal'", LinearLayout.class);
+    // The WebView is only looked up and stored here; no listener or settings are applied by this
+    // binding.
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.linear_mindpic, "field 'linearMindpic' and method 'onViewClicked'");
+    target.linearMindpic = Utils.castView(view, R.id.linear_mindpic, "field 'linearMindpic'", LinearLayout.class);
+    view7f09021f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_ebook, "field 'linearEbook' and method 'onViewClicked'");
+    target.linearEbook = Utils.castView(view, R.id.linear_ebook, "field 'linearEbook'", LinearLayout.class);
+    view7f090209 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textWebmore = Utils.findRequiredViewAsType(source, R.id.text_webmore, "field 'textWebmore'", TextView.class);
+    target.imgWebmore = Utils.findRequiredViewAsType(source, R.id.img_webmore, "field 'imgWebmore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linear_webmore, "field 'linearWebmore' and method 'onViewClicked'");
+    target.linearWebmore = Utils.castView(view, R.id.linear_webmore, "field 'linearWebmore'", LinearLayout.class);
+    view7f090242 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The RecyclerView is stored without an adapter or layout manager; the fragment has to supply
+    // those.
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.linear_readround, "field 'linearReadround' and method 'onViewClicked'");
+    target.linearReadround = Utils.castView(view, R.id.linear_readround, "field 'linearReadround'", LinearLayout.class);
+    view7f09022e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Last binding; the book container gets the same forwarding listener as the others.
+    view = Utils.findRequiredView(source, R.id.book, "field 'book' and method 'onViewClicked'");
+    target.book = Utils.castView(view, R.id.book, "field 'book'", LinearLayout.class);
+    view7f090090 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Clears fields first, then listeners, so a click arriving between the two steps would reach
+   * onViewClicked while the fragment's view fields are already null.
+   */
+  @Override
+  public void unbind() {
+    PlayMediaFragment target = this.target;
+    // A second unbind() fails here, before any field is touched, because the first call left
+    // target null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled before the clearing starts; the local copy is used for the rest of the method.
+    this.target = null;
+
+    // Setting each field to null stops the fragment from holding the view hierarchy once its view
+    // is gone; every field set in the constructor is listed here.
+    target.imgVoicebg = null;
+    target.imgPlayer = null;
+    target.imgStop = null;
+    target.LoadingView = null;
+    target.musicSeekTime = null;
+    target.textGoopenvip = null;
+    target.linearVipbg = null;
+    target.linearVipbg2 = null;
+    target.textTitle = null;
+    target.imgChoosespeed = null;
+    target.musicSeekBar = null;
+    target.btnBack15s = null;
+    target.btnGo15s = null;
+    target.linearXinde = null;
+    target.imgShoucang = null;
+    target.textShoucang = null;
+    target.liearShoucang = null;
+    target.imgSchoolbagState = null;
+    target.textSchoolbagState = null;
+    target.linearSchoolbag = null;
+    target.imgBook = null;
+    target.textBookname = null;
+    target.textBookcontent = null;
+    target.textWritename = null;
+    target.linearNormal = null;
+    target.webview = null;
+    target.linearMindpic = null;
+    target.linearEbook = null;
+    target.textWebmore = null;
+    target.imgWebmore = null;
+    target.linearWebmore = null;
+    target.recycler = null;
+    target.linearReadround = null;
+    target.book = null;
+
+    // Each anonymous listener holds the final constructor parameter target, so removing them keeps
+    // the views from holding the fragment; each view7f… field is then nulled so this binding holds
+    // no views either.
+    view7f0901c2.setOnClickListener(null);
+    view7f0901c2 = null;
+    view7f0901a6.setOnClickListener(null);
+    view7f0901a6 = null;
+    view7f0903b9.setOnClickListener(null);
+    view7f0903b9 = null;
+    view7f09018c.setOnClickListener(null);
+    view7f09018c = null;
+    view7f0900ad.setOnClickListener(null);
+    view7f0900ad = null;
+    view7f0900b5.setOnClickListener(null);
+    view7f0900b5 = null;
+    view7f090245.setOnClickListener(null);
+    view7f090245 = null;
+    view7f0901ea.setOnClickListener(null);
+    view7f0901ea = null;
+    view7f090230.setOnClickListener(null);
+    view7f090230 = null;
+    view7f09021f.setOnClickListener(null);
+    view7f09021f = null;
+    view7f090209.setOnClickListener(null);
+    view7f090209 = null;
+    view7f090242.setOnClickListener(null);
+    view7f090242 = null;
+    view7f09022e.setOnClickListener(null);
+    view7f09022e = null;
+    view7f090090.setOnClickListener(null);
+    view7f090090 = null;
+  }
+}

@@ -1,0 +1,204 @@
+package com.tz.tiziread.View;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.OvershootInterpolator;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.tz.tiziread.Bean.PoastPageBean;
+import com.tz.tiziread.R;
+import com.tz.tiziread.Ui.Activity.Home.DialogActivity;
+import com.tz.tiziread.Utils.Constant;
+import com.tz.tiziread.Utils.ShareUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describe:
+ * 底部分享弹窗
+ */
+public class SharePopDialog_detail {
+    private LinearLayout popListView;
+    private Dialog dialog;
+    private int animDuration = 500;
+    private View dialogView;
+    private LinearLayout wechat;
+    private LinearLayout wechat_friend;
+    private TextView cancel;
+    private RelativeLayout ll_up;
+
+    private String title,url,content,imgurl;
+    private List<PoastPageBean.DataBean> pageBeanList=new ArrayList<>();
+    private String num,num2,point;
+    private TextView text_jifen;
+    private LinearLayout linear_sharepage;
+
+    public SharePopDialog_detail(String title, String url, String content, List<PoastPageBean.DataBean> pageBeanList, String num, String num2, String point) {
+        this.title=title;
+        this.url=url;
+        this.content=content;
+        this.pageBeanList=pageBeanList;
+        this.num=num;
+        this.num2=num2;
+        this.point=point;
+    }
+    public SharePopDialog_detail(String title, String url, String content, String imgurl, List<PoastPageBean.DataBean> pageBeanList, String num, String num2, String point) {
+        this.title=title;
+        this.url=url;
+        this.content=content;
+        this.imgurl=imgurl;
+        this.pageBeanList=pageBeanList;
+        this.num=num;
+        this.num2=num2;
+        this.point=point;
+    }
+
+    public void showDialog(final Activity context) {
+        dialog = new Dialog(context, R.style.Theme_Design_BottomSheetDialog);
+        //填充对话框的布局
+        dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_pop_detail, null);
+        //初始化控件
+        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
+        wechat=dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend=dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel=dialogView.findViewById(R.id.btn_cancel);
+        text_jifen=dialogView.findViewById(R.id.text_jifen);
+        linear_sharepage=dialogView.findViewById(R.id.linear_sharepage);
+        text_jifen.setText("分享得"+point+"积分（"+num+"/"+num2+"次"+")");
+        ll_up=dialogView.findViewById(R.id.ll_up);
+
+        //将布局设置给Dialog
+        dialog.setContentView(dialogView);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);//可以用"返回键"取消
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams lp;
+
+        if (dialogWindow != null) {
+            lp = dialogWindow.getAttributes();
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = getScreenPixelsWidth(context);
+        }
+
+        if (pageBeanList.size()==0){
+            linear_sharepage.setVisibility(View.GONE);
+        }else {
+            linear_sharepage.setVisibility(View.VISIBLE);
+        }
+        dialog.show();//显示对话框
+        startAnimLayout();
+        startAnim();
+
+        wechat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (!TextUtils.isEmpty(imgurl)){
+                    ShareUtils.showShare(Wechat.NAME,context,title,content,url,imgurl);
+                }else {
+                    ShareUtils.showShare(Wechat.NAME,context,title,content,url);
+                }
+                dialog.dismiss();
+            }
+        });
+        wechat_friend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (!TextUtils.isEmpty(imgurl)){
+                    ShareUtils.showShare(WechatMoments.NAME,context,title,content,url,imgurl);
+                }else {
+                    ShareUtils.showShare(WechatMoments.NAME,context,title,content,url);
+                }
+                dialog.dismiss();
+            }
+        });
+
+        linear_sharepage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent  = new Intent();
+                intent.setClass(context, DialogActivity.class);
+                Constant.pageBeanList.clear();
+                Constant.pageBeanList.addAll(pageBeanList);
+                intent.putExtra("url",url);
+                context.startActivity(intent);
+                context.overridePendingTransition(0,0);
+                dialog.dismiss();
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * 获取屏幕宽度
+     */
+    private int getScreenPixelsWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private void startAnimLayout() {
+        ValueAnimator a = ValueAnimator.ofFloat(1f, 0f, 1f);
+        a.setDuration(animDuration);
+        a.setInterpolator(new OvershootInterpolator());
+        a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                Float y = (Float) animation.getAnimatedValue();
+                ll_up.setTranslationY((1 - y) * 20);
+            }
+        });
+        a.start();
+    }
+
+    private void startAnim() {
+        int m = popListView.getChildCount();
+        for (int i = 0; i < m; i++) {
+            View child = popListView.getChildAt(i);
+            child.setTranslationY(600);
+            child.setAlpha(0);
+        }
+        long delay = 0;
+        for (int i = 0; i < m; i++) {
+            final View child = popListView.getChildAt(i);
+            ValueAnimator a = ValueAnimator.ofFloat(1f, 0);
+            a.setDuration(animDuration);
+            a.setInterpolator(new OvershootInterpolator());
+            a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    Float y = (Float) animation.getAnimatedValue();
+                    child.setTranslationY(600 * y);
+                    child.setAlpha(1 - y);
+                }
+            });
+            a.setStartDelay(delay);
+            a.start();
+            delay += 100;
+        }
+    }
+
+
+}

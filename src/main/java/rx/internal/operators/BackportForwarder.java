@@ -1,0 +1,4 @@
+package rx.internal.operators;
+
+public final class BackportForwarder {
+}
