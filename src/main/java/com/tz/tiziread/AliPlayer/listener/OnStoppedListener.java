@@ -1,0 +1,5 @@
+package com.tz.tiziread.AliPlayer.listener;
+
+public interface OnStoppedListener {
+    void onStop();
+}

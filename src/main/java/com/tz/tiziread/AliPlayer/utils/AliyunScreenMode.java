@@ -1,0 +1,5 @@
+package com.tz.tiziread.AliPlayer.utils;
+
+public enum AliyunScreenMode {
+    Small, Full
+}

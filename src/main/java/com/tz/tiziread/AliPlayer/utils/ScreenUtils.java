@@ -1,0 +1,10 @@
+package com.tz.tiziread.AliPlayer.utils;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

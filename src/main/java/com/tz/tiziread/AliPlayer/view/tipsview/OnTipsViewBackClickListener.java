@@ -1,0 +1,5 @@
+package com.tz.tiziread.AliPlayer.view.tipsview;
+
+public interface OnTipsViewBackClickListener {
+    void onBackClick();
+}

@@ -1,0 +1,15 @@
+package com.tz.tiziread.Bean;
+
+public class DataBean {
+
+    private int code;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

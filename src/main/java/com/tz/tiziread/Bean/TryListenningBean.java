@@ -1,0 +1,55 @@
+package com.tz.tiziread.Bean;
+
+import java.util.List;
+
+public class TryListenningBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String courseUuid;
+            private String courseName;
+            private String content;
+            private String imageRul;
+            private int viewCount;
+            private int definedCount;
+
+            public String getCourseUuid() {
+                return courseUuid;
+            }
+
+            public String getCourseName() {
+                return courseName;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getImageRul() {
+                return imageRul;
+            }
+
+            public int getViewCount() {
+                return viewCount;
+            }
+
+            public int getDefinedCount() {
+                return definedCount;
+            }
+        }
+    }
+}

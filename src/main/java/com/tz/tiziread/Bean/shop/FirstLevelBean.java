@@ -1,0 +1,28 @@
+package com.tz.tiziread.Bean.shop;
+
+import java.util.List;
+
+public class FirstLevelBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String typeName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tz.tiziread.Bean.sport;
+
+public class DefaultStringBean {
+
+    private int code;
+    private String msg;
+    private String data;
+}

@@ -1,0 +1,4 @@
+package com.tz.tiziread.Bean.sport;
+
+public class PathRecord {
+}

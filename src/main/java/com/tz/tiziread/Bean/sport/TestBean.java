@@ -1,0 +1,7 @@
+package com.tz.tiziread.Bean.sport;
+
+public class TestBean {
+
+    private int code;
+    private String msg;
+}

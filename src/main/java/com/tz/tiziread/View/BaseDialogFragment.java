@@ -1,0 +1,6 @@
+package com.tz.tiziread.View;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Aliyun player SDK's ErrorCode.
+package com.aliyun.player.bean;
+
+public enum ErrorCode {
+    ERROR_UNKNOWN(1),
+    ERROR_SERVER_POP_UNKNOWN(2);
+
+    private final int value;
+
+    ErrorCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
