@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: what the endpoint groups share (registration and reply shapes).
+// Part of the stand-in for the app's backend server: what the endpoint groups share.
 package com.tz.tiziread.backend;
 
 import com.google.gson.JsonObject;

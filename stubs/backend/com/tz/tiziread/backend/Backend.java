@@ -2,6 +2,7 @@
 package com.tz.tiziread.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +24,7 @@ import java.util.concurrent.Executors;
 
 public final class Backend {
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** The reply of a licence server that refuses: HTTP 403. */
     static final Object REFUSED = new Object();
 
@@ -90,8 +91,10 @@ public final class Backend {
             synchronized (state) {
                 reply = route != null ? route.handle(req) : state.files.get(req.path.substring(1));
             }
-            if (reply == null || reply == REFUSED) {
-                send(ex, reply == null ? 404 : 403, "text/plain", (reply == null ? "not found" : "refused").getBytes(StandardCharsets.UTF_8));
+            if (reply == null) {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            } else if (reply == REFUSED) {
+                send(ex, 403, "text/plain", "refused".getBytes(StandardCharsets.UTF_8));
             } else if (reply instanceof byte[]) {
                 send(ex, 200, "application/octet-stream", (byte[]) reply);
             } else if (reply instanceof String) {

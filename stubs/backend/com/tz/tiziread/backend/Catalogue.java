@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the catalogue read from the data file named at its start.
+// Part of the stand-in for the app's backend server: the catalogue, read from the data file named at its start.
 package com.tz.tiziread.backend;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: premium courses and their catalogues, the older course series, e-books and lives.
+// Part of the stand-in for the app's backend server: premium courses, the older series, e-books and lives.
 package com.tz.tiziread.backend;
 
 import com.google.gson.JsonObject;
@@ -43,7 +43,7 @@ class CourseApi extends Api {
         on(this::seriesCourses, T + "excellentCourse/queryAllCourseList", T + "excellentCourse/findByParamsPageApp");
 
         on(r -> books(b -> b.isNotice == 1, r, "size"), T + "courseText/findListToisNotice");
-        on(r -> ok(each(c.ebookTypes, t -> map("id", t.id, "textClassify", t.textClassify))), T + "courseText/findListByShow");
+        on(r -> ok(each(c.ebookTypes, t -> map("id", t.id, "textClassify", t.textClassify))), T + "courseTextClassify/findListByShow");
         on(this::bookList, T + "courseText/findListOrderQuery");
         on(r -> books(b -> has(b.textName, r.s("textName")) || has(b.aurhor, r.s("textName")), r, "size"),
                 T + "courseText/searchListToTextName");
@@ -324,7 +324,8 @@ class CourseApi extends Api {
         for (Live l : c.lives) {
             if (String.valueOf(l.id).equals(r.s("id"))) {
                 JsonObject o = liveRow(l, HomeApi.uid(r.s("userId")));
-                o.add("appointUserNames", Backend.GSON.toJsonTree(each(appointed(l), u -> u.userImg)));
+                o.add("appointUserNames", Backend.GSON.toJsonTree(
+                        appointed(l).stream().map(u -> u.userImg).filter(i -> !i.isEmpty()).toList()));
                 return ok(o);
             }
         }

@@ -1,10 +1,9 @@
-// Part of the stand-in for the app's backend server: ordinary courses, the home page, school bag, favourites, history, notes and the 8.18 event.
+// Part of the stand-in for the app's backend server: courses, home page, school bag, favourites, history, notes, 8.18.
 package com.tz.tiziread.backend;
 
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ class HomeApi extends Api {
         on(r -> ok(where(c.versions, "appId", r.s("app_id"))), T + "ReadingVersion/queryVersion");
         on(r -> first(where(c.splash, "type", r.s("type"))), T + "ReadingStartImage/queryImage");
         on(r -> c.events.isEmpty() ? error(300, "暂无活动") : ok(c.events), T + "ReadingAppEvent/eventShow");
-        on(r -> page(c.quotes, r.i("page", 1), r.i("pageSize", 10)), T + "ReadingFamousQuotes/queryQuotesList");
+        on(r -> ok(page(c.quotes, r.i("page", 1), r.i("pageSize", 10))), T + "ReadingFamousQuotes/queryQuotesList");
         on(r -> c.html.containsKey(r.s("htmlPath")) ? ok(c.html.get(r.s("htmlPath"))) : error(300, "文件不存在"),
                 T + "fileUpoad/readHtml");
         on(r -> course(r.s("courseId")) == null ? List.of() : each(course(r.s("courseId")).posters, u -> map("url", u)),
@@ -319,7 +318,11 @@ class HomeApi extends Api {
         State.Listen l = new State.Listen();
         l.userId = u.id;
         l.courseId = r.s("courseId");
-        l.ms = Math.max(0, (long) num(r.s("videoTime")));
+        try {
+            l.ms = Math.max(0, Math.round(Double.parseDouble(r.s("videoTime"))));
+        } catch (NumberFormatException e) {
+            l.ms = 0;
+        }
         l.time = s.now();
         s.listening.add(l);
         return ok("");

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: billing (WeChat and Alipay orders, course orders, wallet), points, sign-in and the points shop.
+// Part of the stand-in for the app's backend server: billing, wallet, points, sign-in and the points shop.
 package com.tz.tiziread.backend;
 
 import com.google.gson.JsonObject;

@@ -199,7 +199,7 @@ public class State {
         }
     }
 
-    User userByPhone(String phone) {
+    public User userByPhone(String phone) {
         for (User u : users.values()) {
             if (!phone.isEmpty() && phone.equals(u.phone)) {
                 return u;
@@ -210,7 +210,7 @@ public class State {
 
     User newUser(String phone, String nickName, String userImg, String sex) {
         User u = new User();
-        u.id = users.size() + 1;
+        u.id = users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
         u.phone = phone;
         u.nickName = nickName;
         u.userImg = userImg;
@@ -228,7 +228,7 @@ public class State {
         return LocalDateTime.parse(u.acitveTime, TIME).plusYears(u.years).plusMonths(u.months + 3L * u.quarters);
     }
 
-    boolean isVip(User u) {
+    public boolean isVip(User u) {
         LocalDateTime end = vipEnd(u);
         return end != null && end.isAfter(LocalDateTime.now(clock));
     }
@@ -246,7 +246,8 @@ public class State {
         u.months += months;
     }
 
-    int points(int userId) {
+    /** The user's points balance. */
+    public int points(int userId) {
         int sum = 0;
         for (PointRecord p : points) {
             if (p.userId == userId) {

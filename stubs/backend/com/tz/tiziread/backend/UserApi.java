@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: accounts, profiles, devices, membership, agents' data, invitations, feedback and sport.
+// Part of the stand-in for the app's backend server: accounts, devices, membership, agents, invites, feedback, sport.
 package com.tz.tiziread.backend;
 
 import com.google.gson.JsonObject;
@@ -216,7 +216,7 @@ class UserApi extends Api {
                 "excellen", excellen);
         Map<String, Object> data = map("readingUser", user);
         for (Catalogue.Service sv : c.services) {
-            if (withService && sv.phone.equals(u.phone)) {
+            if (withService && u.phone.equals(sv.phone)) {
                 data.put("serviceBaseinfo", map("id", sv.id, "status", sv.status));
                 data.put("serviceStock", map("ecardStock", sv.ecardStock));
             }
@@ -443,7 +443,8 @@ class UserApi extends Api {
             return error(300, "未查询到用户信息");
         }
         long notes = s.notes.stream().filter(n -> n.userId == u.id).count();
-        long applies = s.applies.stream().filter(a -> a.has("personPhone") && a.get("personPhone").getAsString().equals(u.phone)).count();
+        long applies = s.applies.stream()
+                .filter(a -> a.has("personPhone") && a.get("personPhone").getAsString().equals(u.phone)).count();
         return ok(map("noteNum", notes, "creatorNum", s.points(u.id), "partyNum", applies));
     }
 }

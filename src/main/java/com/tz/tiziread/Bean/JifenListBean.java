@@ -1,5 +1,7 @@
 package com.tz.tiziread.Bean;
 
+import com.tz.tiziread.Bean.shop.SecondLevelBean;
+
 import java.util.List;
 
 public class JifenListBean {
@@ -10,25 +12,6 @@ public class JifenListBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private int id;
-        private String typeName;
-        private List<IntegralGoodsBean> integralGoods;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public List<IntegralGoodsBean> getIntegralGoods() {
-            return integralGoods;
-        }
-
-        public static class IntegralGoodsBean {
-        }
+    public static class DataBean extends SecondLevelBean.DataBean {
     }
 }

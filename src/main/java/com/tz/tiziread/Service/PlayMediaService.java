@@ -173,7 +173,7 @@ public class PlayMediaService extends Service{
         filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);//监控拔出耳机等
         // RECEIVER_NOT_EXPORTED limits senders to this app. An ACTION_AUDIO_BECOMING_NOISY intent
         // carries no "state" extra, so it reads as -1 and only an empty reply broadcast is sent.
-        ContextCompat.registerReceiver(this, musicServiceBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(musicServiceBroadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
     /**
      * 播放状态广播器

@@ -6,7 +6,11 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 public class SPUtils {
 
@@ -34,7 +38,19 @@ public class SPUtils {
         sp(context, FILE_NAME).edit().putBoolean(key, value).apply();
     }
 
-    /** Reads an object stored as Base64 of its Java serialization in the preferences file fileName; null if absent or unreadable. */
+    /** Keeps a Serializable bean in the preferences file fileName, as Base64 of its Java serialization. */
+    public static void putBeanToSp(Context context, String fileName, String key, Serializable bean) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(bean);
+        } catch (IOException e) {
+            LogUtils.e(e);
+            return;
+        }
+        sp(context, fileName).edit().putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
+    }
+
+    /** The bean putBeanToSp kept; null if absent or unreadable. */
     public static Object getBeanFromSp(Context context, String fileName, String key) {
         String data = sp(context, fileName).getString(key, "");
         if (TextUtils.isEmpty(data)) {

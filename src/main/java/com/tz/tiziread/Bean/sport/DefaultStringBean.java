@@ -5,4 +5,8 @@ public class DefaultStringBean {
     private int code;
     private String msg;
     private String data;
+
+    public int getCode() {
+        return code;
+    }
 }

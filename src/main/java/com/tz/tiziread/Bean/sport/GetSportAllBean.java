@@ -51,12 +51,17 @@ public class GetSportAllBean {
 
             public static class ListBean implements Serializable {
 
+                private int id;
                 private int detailType;
                 private double detailKm;
                 private long detailKmTime;
                 private long detailTime;
                 private int detailTotal;
                 private String detailStartTime;
+
+                public int getId() {
+                    return id;
+                }
 
                 public int getDetailType() {
                     return detailType;

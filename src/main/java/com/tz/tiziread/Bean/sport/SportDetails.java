@@ -6,6 +6,12 @@ public class SportDetails implements Serializable {
 
     private long tid;
     private long trid;
+    private String userId;
+    private int detailType;
+    private double detailKm;
+    private long detailKmTime;
+    private long detailTime;
+    private int detailTotal;
     private String detailStartTime;
     private String detailEndTime;
 
@@ -23,5 +29,37 @@ public class SportDetails implements Serializable {
 
     public String getDetailEndTime() {
         return detailEndTime;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setDetailType(int detailType) {
+        this.detailType = detailType;
+    }
+
+    public void setDetailKm(double detailKm) {
+        this.detailKm = detailKm;
+    }
+
+    public void setDetailKmTime(long detailKmTime) {
+        this.detailKmTime = detailKmTime;
+    }
+
+    public void setDetailTime(long detailTime) {
+        this.detailTime = detailTime;
+    }
+
+    public void setDetailTotal(int detailTotal) {
+        this.detailTotal = detailTotal;
+    }
+
+    public void setDetailStartTime(String detailStartTime) {
+        this.detailStartTime = detailStartTime;
+    }
+
+    public void setDetailEndTime(String detailEndTime) {
+        this.detailEndTime = detailEndTime;
     }
 }

@@ -4,4 +4,9 @@ public class TestBean {
 
     private int code;
     private String msg;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -371,7 +371,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
         // The noisy action, like "playerror", is delivered to the receiver but is not in
         // doAudioReceive's list, so it is dropped before reaching Viewhandler.
         intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        ContextCompat.registerReceiver(this, musicServiceBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED); // 注册广播
+        registerReceiver(musicServiceBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED); // 注册广播
     }
 
     @Override

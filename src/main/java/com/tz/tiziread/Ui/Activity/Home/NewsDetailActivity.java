@@ -205,7 +205,7 @@ public class NewsDetailActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.nl.musicActivity");
         // Not exported, so only broadcasts from inside the app reach the receiver.
-        ContextCompat.registerReceiver(this, musicListActivityBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(musicListActivityBroadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
     //注册事件

@@ -125,7 +125,7 @@ public class SchoolBagListActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, linearTop);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Switches to the gray back icon once scrolling reaches within 30dp of the bottom
                 // of the top bar. Example: at density 3 the margin is ceil(90) = 90 px, so a 300
                 // px bar switches once scrollY passes 210.

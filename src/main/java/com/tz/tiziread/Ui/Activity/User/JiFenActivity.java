@@ -16,10 +16,11 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tz.tiziread.Adapter.RecyclerAdapter.Recycler_jifen_Adapter;
 import com.tz.tiziread.Bean.JifenListBean;
 import com.tz.tiziread.Bean.SigninBean;
+import com.tz.tiziread.Bean.shop.SecondLevelBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
@@ -84,7 +85,7 @@ public class JiFenActivity extends BaseActivity {
         });
     }
 
-    List<JifenListBean.DataBean> listbeans=new ArrayList<>();
+    List<SecondLevelBean.DataBean> listbeans=new ArrayList<>();
     private void getData() {
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://203.0.113.10:8080").integralGoodsTypeResultsall(), new Callback<JifenListBean>() {
             @Override

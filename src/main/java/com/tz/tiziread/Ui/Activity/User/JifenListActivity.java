@@ -15,10 +15,11 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tz.tiziread.Adapter.RecyclerAdapter.Recycler_jifenitem_Adapter;
 import com.tz.tiziread.Bean.JifenListBean;
+import com.tz.tiziread.Bean.shop.SecondLevelBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
@@ -65,7 +66,7 @@ public class JifenListActivity extends BaseActivity {
         getData();
     }
 
-    List<JifenListBean.DataBean.IntegralGoodsBean> listbeans=new ArrayList<>();
+    List<SecondLevelBean.DataBean.IntegralGood> listbeans=new ArrayList<>();
     private void getData() {
         // Refresh resets pager before this call, and load-more increments it before this call.
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://203.0.113.10:8080").integralGoodsTypeResults(goodtype,pager,10), new Callback<JifenListBean>() {

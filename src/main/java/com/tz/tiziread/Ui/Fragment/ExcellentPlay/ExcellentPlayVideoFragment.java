@@ -61,6 +61,7 @@ import com.tz.tiziread.Bean.FindUserLoginDaysBean;
 import com.tz.tiziread.Bean.ResultBean;
 import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
+import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookDetailActivity;
@@ -306,7 +307,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
     }
 
     private void getQueryStatus() {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.MyCoursequeryStatus(SPUtils.getData(requireActivity(), Constants.USERID), UUid), new Callback<TextBean>() {
             @Override
             public void onError(Throwable e) {
@@ -342,7 +343,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
             linearNormal.setVisibility(View.GONE);
             linearJinpinkecenter.setVisibility(View.VISIBLE);
 //            是精品课
-            RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+            ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
             RetrofitUtils.execute(Ruitills.findByIdApp(UUID), new Callback<ClassDetailBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -368,7 +369,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
             linearNormal.setVisibility(View.VISIBLE);
             linearJinpinkecenter.setVisibility(View.GONE);
 //            普通课
-            RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+            ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
             RetrofitUtils.execute(Ruitills.getQueryDetail(UUID, Userid), new Callback<ClassDetailBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -526,7 +527,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
     }
 
     private void getRichText(String url) {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.getRichText(url), new Callback<TextBean>() {
             @Override
             public void onError(Throwable e) {
@@ -567,7 +568,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      * 删除书包
      */
     private void delSchoolBag(String courseUuid) {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.delUserBags(courseUuid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(Throwable e) {
@@ -591,7 +592,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      * 加入书包
      */
     private void addSchoolBag(String courseUuid) {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.insertUserBags(courseUuid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(Throwable e) {
@@ -615,7 +616,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      * 取消收藏
      */
     private void DelShoucang() {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.dellUserCourses(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(Throwable e) {
@@ -638,7 +639,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      * 加入收藏
      */
     private void AddShoucang() {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.insertCollection(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(Throwable e) {
@@ -663,7 +664,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
     private void getFouceState() {
         if (!AppUtils.isInteger_32(UUid)) {
             //普通课
-            RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+            ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
             RetrofitUtils.execute(Ruitills.findCollStatus(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<ResultBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -698,7 +699,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      */
     private void UpdateBagState() {
         if (!AppUtils.isInteger_32(UUid)) {
-            RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+            ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
             RetrofitUtils.execute(Ruitills.updateBagStatus(UUid, SPUtils.getData(mActivity, Constants.USERID)), new Callback<Object>() {
                 @Override
                 public void onError(Throwable e) {
@@ -1427,7 +1428,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
             linearNormal.setVisibility(View.GONE);
             linearJinpinkecenter.setVisibility(View.VISIBLE);
 //            是精品课
-            RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+            ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
             RetrofitUtils.execute(Ruitills.findByIdApp(UUid), new Callback<ClassDetailBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -1501,7 +1502,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
      * 获取注册天数
      */
     private void getLoginDays() {
-        RetrofitUtils Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService Ruitills = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(Ruitills.findUserLoginDay(SPUtils.getData(mActivity, Constants.USERID)), new Callback<FindUserLoginDaysBean>() {
             @Override
             public void onError(Throwable e) {

@@ -209,7 +209,7 @@ public class PlayMediaFragment2 extends BaseFragment {
         // Links UUid to the stored user id on the server; both outcomes are only logged.
         RetrofitUtils.execute(
                 RetrofitUtils.newIntance("https://203.0.113.10:8080").
-                        addRelation(UUid, SPUtils.getData(mActivity, Constants.USERID)),
+                        addRelation(UUid, SPUtils.getData(mActivity, Constants.USERID), null),
                 new Callback<TextBean>() {
                     @Override
                     public void onError(Throwable e) {

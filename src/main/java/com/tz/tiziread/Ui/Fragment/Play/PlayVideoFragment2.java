@@ -191,7 +191,7 @@ public class PlayVideoFragment2 extends BaseFragment {
 
 
     private void addRelation() {
-        RetrofitUtils.execute(RetrofitUtils.newIntance("https://203.0.113.10:8080").addRelation(UUid, SPUtils.getData(mActivity, Constants.USERID)),new Callback<TextBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://203.0.113.10:8080").addRelation(UUid, SPUtils.getData(mActivity, Constants.USERID), null),new Callback<TextBean>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(e.getMessage());
