@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
@@ -32,6 +33,7 @@ public final class Backend {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final AtomicInteger active = new AtomicInteger();
 
     private Backend(State state, int port) throws IOException {
         this.state = state;
@@ -65,6 +67,11 @@ public final class Backend {
         return state;
     }
 
+    /** True while a request is being answered. */
+    public boolean busy() {
+        return active.get() > 0;
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
@@ -84,6 +91,7 @@ public final class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        active.incrementAndGet();
         try {
             Req req = new Req(ex);
             Route route = routes.get(req.path);
@@ -107,6 +115,7 @@ public final class Backend {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            active.decrementAndGet();
         }
     }
 

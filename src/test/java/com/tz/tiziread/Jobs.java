@@ -1,0 +1,186 @@
+package com.tz.tiziread;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tz.tiziread.Bean.UserInfoBean;
+import com.tz.tiziread.Http.RetrofitUtils;
+import com.tz.tiziread.Interface.ApiService;
+import com.tz.tiziread.Utils.SPUtils;
+import com.tz.tiziread.app.Constants;
+import com.tz.tiziread.backend.Backend;
+import com.tz.tiziread.backend.State;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What every job test shares: the backend stand-in on a free loopback port, and the host's part. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Jobs {
+    protected Backend backend;
+    protected final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(Paths.get("stubs/backend/catalogue.json"));
+        System.setProperty(RetrofitUtils.BACKEND_PROPERTY, backend.url());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty(RetrofitUtils.BACKEND_PROPERTY);
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected State state() {
+        return backend.state();
+    }
+
+    /** Runs the main looper until the server and the screen have both been quiet for a while. */
+    protected void settle() {
+        long quietSince = System.currentTimeMillis();
+        for (int i = 0; i < 1000 && System.currentTimeMillis() - quietSince < 150; i++) {
+            if (backend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the app's clock, running what falls due. */
+    protected void pass(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        settle();
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(context(), screen));
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        started.add(c);
+        settle();
+        return c.get();
+    }
+
+    /** Starts the screen that the given one asked for, as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
+        }
+        if (!next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return launch(expected, next);
+    }
+
+    /** Taps a view as a user would: a moment after the last tap. */
+    protected void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        if (!v.performClick()) {
+            throw new AssertionError("nothing handles a tap on " + v);
+        }
+        settle();
+    }
+
+    protected void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** The visible text of a view tree, in reading order. */
+    protected static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    protected static String text(Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static DialogFragment dialog(Activity a, String tag) {
+        return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + a.getClass().getSimpleName());
+    }
+
+    /**
+     * Signs a user in through the server as the phone login does (a code sent, then the login), and keeps
+     * the account as the login screen keeps it. Returns the user id.
+     */
+    protected String login(String phone) {
+        ApiService api = RetrofitUtils.newIntance("https://api.example:8080");
+        api.checkPhone(phone).toBlocking().first();
+        UserInfoBean.DataBean user = api.loginByPhone(phone).toBlocking().first().getData();
+        Context c = context();
+        SPUtils.setData(c, Constants.USERID, user.getId() + "");
+        SPUtils.setData(c, Constants.NICKNAME, user.getNickName());
+        SPUtils.setData(c, Constants.Phone, user.getPhone());
+        SPUtils.setData(c, Constants.isAcitve, user.getIsAcitve() + "");
+        SPUtils.setData(c, Constants.BAGFLAG, "0");
+        SPUtils.setData(c, "isfirst", "yes");
+        return user.getId() + "";
+    }
+
+}
