@@ -118,7 +118,7 @@ public class AllE_BookListActivity extends BaseActivity {
         viewpager.setAdapter(generalAdapter);
         viewpager.setOffscreenPageLimit(list.size());
         viewpager.setCurrentItem(0);
-        ((AllEBookFragment) generalAdapter.getItem(0)).showData(type, courseType);
+        viewpager.post(() -> ((AllEBookFragment) generalAdapter.getItem(0)).showData(type, courseType));
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -68,8 +68,7 @@ public class Live2Activity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     private static String streamUrl(String channId, String secretKey) {
-        Uri uri = Uri.parse(channId.contains("://") ? channId : "https://live.example/live/" + Uri.encode(channId) + ".m3u8");
-        return TextUtils.isEmpty(secretKey) ? uri.toString() : uri.buildUpon().appendQueryParameter("secretkey", secretKey).build().toString();
+        return TextUtils.isEmpty(secretKey) ? channId : Uri.parse(channId).buildUpon().appendQueryParameter("secretkey", secretKey).build().toString();
     }
 
     @OnClick(R.id.img_live_close)

@@ -310,7 +310,7 @@ public class LiveListActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(fragments.size());
 
         viewpager.setCurrentItem(0);
-        ((LiveListFragment) generalAdapter.getItem(0)).showData("");
+        viewpager.post(() -> ((LiveListFragment) generalAdapter.getItem(0)).showData(""));
 
         tabLayout.setTabIndicatorFullWidth(false);
 
