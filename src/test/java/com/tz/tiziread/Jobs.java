@@ -14,9 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tz.tiziread.AliPlayer.utils.FastClickUtil;
 import com.tz.tiziread.Bean.UserInfoBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
+import com.tz.tiziread.SQLite.DatabaseManager;
+import com.tz.tiziread.Utils.AppUtils;
+import com.tz.tiziread.Utils.Constant;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.app.Constants;
 import com.tz.tiziread.backend.Backend;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +53,23 @@ public abstract class Jobs {
         backend = Backend.start(Paths.get("stubs/backend/catalogue.json"));
         System.setProperty(RetrofitUtils.BACKEND_PROPERTY, backend.url());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        forgetStatics();
+    }
+
+    /** The app keeps some state in statics, which outlive a test while the app's clock and files start anew. */
+    private void forgetStatics() throws Exception {
+        set(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        set(AppUtils.class, "lastClickTime2", Long.MIN_VALUE / 2);
+        set(FastClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        set(DatabaseManager.class, "mManager", null);
+        Constant.EPUB_SAVE_PATH2 = context().getFilesDir().getPath() + "/";
+        Constant.EPUB_SAVE_PATH = Constant.EPUB_SAVE_PATH2 + "tiziread/epub_unzip";
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     @After

@@ -24,15 +24,12 @@ import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
 import com.tz.tiziread.SQLite.DatabaseManager;
 import com.tz.tiziread.Ui.Activity.User.HistoryListActivity;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.backend.State;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
@@ -40,14 +37,6 @@ import java.util.Map;
 /** A tall screen, so that every row of the short lists is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class EBookJobsTest extends Jobs {
-
-    /** The app keeps its last tap time in a static; a new test starts the clock again. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The first visible text view under root whose text contains s. */
     private static TextView find(View root, String s) {

@@ -24,9 +24,7 @@ import com.tz.tiziread.Adapter.FragmentAdapter;
 import com.tz.tiziread.Jobs;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
-import com.tz.tiziread.Utils.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,14 +37,6 @@ import java.time.Duration;
 /** A tall screen, so that every row of the short lists is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class LiveJobsTest extends Jobs {
-
-    /** The app keeps its last tap time in a static; a new test starts the clock again. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        java.lang.reflect.Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     private static TextView find(View root, String s) {
         if (root.getVisibility() != View.VISIBLE) {
