@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,11 +42,16 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
 
 /** What every job test shares: the backend stand-in on a free loopback port, and the host's part. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Jobs {
     protected Backend backend;
+    /** Work handed to RxJava's worker threads (a request and its answer) and not yet handed to the main looper. */
+    private final AtomicInteger inFlight = new AtomicInteger();
     protected final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
@@ -54,9 +60,23 @@ public abstract class Jobs {
         System.setProperty(RetrofitUtils.BACKEND_PROPERTY, backend.url());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         forgetStatics();
+        Settings.System.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
     }
 
-    /** The app keeps some state in statics, which outlive a test while the app's clock and files start anew. */
+    /**
+     * The app keeps some state in statics, which outlive a test while the app's clock and files start anew; and
+     * it reads the Android id through Settings.System, which Android forwards to Secure and Robolectric does not.
+     */
     private void forgetStatics() throws Exception {
         set(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         set(AppUtils.class, "lastClickTime2", Long.MIN_VALUE / 2);
@@ -74,6 +94,7 @@ public abstract class Jobs {
 
     @After
     public void stopBackend() {
+        RxJavaHooks.setOnScheduleAction(null);
         backend.stop();
         System.clearProperty(RetrofitUtils.BACKEND_PROPERTY);
     }
@@ -86,11 +107,11 @@ public abstract class Jobs {
         return backend.state();
     }
 
-    /** Runs the main looper until the server and the screen have both been quiet for a while. */
+    /** Runs the main looper until the server, the app's requests and the screen have all been quiet for a while. */
     protected void settle() {
         long quietSince = System.currentTimeMillis();
         for (int i = 0; i < 1000 && System.currentTimeMillis() - quietSince < 150; i++) {
-            if (backend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (backend.busy() || inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             }
             shadowOf(Looper.getMainLooper()).idle();
