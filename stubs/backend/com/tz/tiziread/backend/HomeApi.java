@@ -155,7 +155,7 @@ class HomeApi extends Api {
         List<Object> out = new ArrayList<>();
         for (Catalogue.Type t : c.courseTypes) {
             List<Course> list = courses(k -> t.id.equals(k.courseType));
-            if (!list.isEmpty()) {
+            if (list.size() >= 4) {
                 out.add(map("typeName", t.typeName, "courseList", each(slice(list, 1, 4), k -> row(k, -1))));
             }
         }
