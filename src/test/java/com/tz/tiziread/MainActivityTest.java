@@ -46,6 +46,7 @@ public class MainActivityTest extends HomeJobs {
             state().catalogue.versions.get(0).put("versionNum", "1.1");
         }
         MainActivity main = main(new Intent(context(), MainActivity.class));
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("当前不是最新版本", shadowOf(upgrade).getMessage());
         assertFalse(shadowOf(upgrade).isCancelable());
@@ -101,7 +102,7 @@ public class MainActivityTest extends HomeJobs {
         assertEquals("1", follow(main, LiveDetailActivity.class).getIntent().getStringExtra("ID"));
 
         started.get(0).newIntent(new Intent(context(), MainActivity.class).setData(Uri.parse("tiziread://open?excellentid=101")));
-        settle();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("101", follow(main, ExcellentDetailActivity.class).getIntent().getStringExtra("excellentid"));
     }
 }

@@ -23,8 +23,6 @@ import com.tz.tiziread.Utils.SPUtils;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 public class StartPathsTest extends HomeJobs {
 
     @Test
@@ -56,9 +54,7 @@ public class StartPathsTest extends HomeJobs {
         }
         SplashActivity splash = launch(SplashActivity.class);
         ImageView image = splash.findViewById(R.id.ad_picture_image);
-        for (int i = 0; i < 20 && image.getDrawable() == null; i++) {
-            pass(Duration.ofMillis(100));
-        }
+        until(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
         TextView skip = splash.findViewById(R.id.ad_picture_jump);
         assertTrue(skip.getText().toString(), skip.getText().toString().matches("跳过\\([123]s\\)"));

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.tz.tiziread.HomeJobs;
 import com.tz.tiziread.MainActivity;
@@ -43,8 +44,9 @@ public class Event818Test extends HomeJobs {
         assertTrue(text(event), text(event).contains("活动截止时间：2020年9月18日 00:00"));
         assertEquals(View.GONE, event.findViewById(R.id.linear_do).getVisibility());
 
-        View button = main.findViewById(R.id.img_trylistening);
+        ImageView button = main.findViewById(R.id.img_trylistening);
         until(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.hot_botton, shadowOf(button.getDrawable()).getCreatedFromResId());
         click(button);
         assertEquals("VipActivity", opened(main));
 
