@@ -12,8 +12,6 @@ import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.SPUtils;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -49,24 +47,6 @@ public abstract class HomeJobs extends Jobs {
         dialog(main, "dismiss").dismiss();
         settle();
         return main;
-    }
-
-    /**
-     * Starts the screen that the given one asked for with the server's replies held until it has been laid out:
-     * a device lays a screen out long before a reply comes, while Robolectric's setup lets replies in first.
-     */
-    protected <T extends Activity> T followLaidOut(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("started " + next + ", not " + expected.getName());
-        }
-        ActivityController<T> c;
-        synchronized (state()) {
-            c = Robolectric.buildActivity(expected, next).setup();
-        }
-        started.add(c);
-        settle();
-        return c.get();
     }
 
     /** The simple name of the screen that the given one asked for last, or null. */

@@ -100,7 +100,7 @@ public class AllBooksActivity extends BaseActivity {
         viewpager.setAdapter(generalAdapter);
         viewpager.setOffscreenPageLimit(list.size());
         viewpager.setCurrentItem(0);
-        ((AllBookFragment) generalAdapter.getItem(0)).showData(type, courseType);
+        viewpager.post(() -> ((AllBookFragment) generalAdapter.getItem(0)).showData(type, courseType));
         tabLayout.setTabIndicatorFullWidth(false);//设置指示器不占满宽度
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

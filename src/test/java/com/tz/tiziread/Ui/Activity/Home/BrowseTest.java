@@ -32,7 +32,7 @@ public class BrowseTest extends HomeJobs {
     public void allBooksByCategoryInBothSortOrders() {
         MainActivity main = home();
         click(((RecyclerView) main.findViewById(R.id.recycler_tab)).getChildAt(1));
-        AllBooksActivity books = followLaidOut(main, AllBooksActivity.class);
+        AllBooksActivity books = follow(main, AllBooksActivity.class);
         ViewPager pager = books.findViewById(R.id.viewpager);
         FragmentAdapter pages = (FragmentAdapter) pager.getAdapter();
         assertEquals(4, pages.getCount());
