@@ -370,7 +370,8 @@ class HomeApi extends Api {
             Course k = course(n.courseId);
             if (n.userId == uid(r.s("userId")) && k != null) {
                 list.add(map("comment", map("content", n.content, "createTime", n.createTime),
-                        "course", map("courseName", k.courseName, "aurhor", k.aurhor, "imageRul", k.imageRul)));
+                        "course", map("courseUuid", k.courseUuid, "courseName", k.courseName, "aurhor", k.aurhor,
+                        "imageRul", k.imageRul)));
             }
         }
         return ok(map("list", slice(list, r.i("page", 1), r.i("size", 20))));

@@ -162,6 +162,7 @@ public class XindeListActivity extends BaseActivity {
                     public void onSuccess(ResultBean integralBean) {
                         LogUtils.d(new Gson().toJson(integralBean));
                         if (integralBean.getCode() == 200) {
+                            pager = 1;
                             getData();
                             textWrite.setText("");
                             ToastUtil.show(getApplication(),"提交成功");
