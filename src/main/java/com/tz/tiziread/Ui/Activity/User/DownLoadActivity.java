@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
-import com.tz.tiziread.Adapter.RecyclerAdapter.Recycler_Coustom_Adapter;
-import com.tz.tiziread.Bean.QueryUserLikeListBean;
+import com.tz.tiziread.Bean.e_book.BookshelfNovelDbData;
 import com.tz.tiziread.R;
+import com.tz.tiziread.SQLite.DatabaseManager;
+import com.tz.tiziread.Ui.Activity.E_Book.ReadE_BookActivity;
 import com.tz.tiziread.Ui.Base.BaseActivity;
+import com.tz.tiziread.Utils.GlideUtils;
 import com.tz.tiziread.Utils.UIUtils;
 import com.tz.tiziread.View.powerfulrecyclerview.PowerfulRecyclerView;
 
@@ -31,12 +34,20 @@ public class DownLoadActivity extends BaseActivity {
     Toolbar toolbar;
     @BindView(R.id.recycler)
     PowerfulRecyclerView recycler;
-    private Recycler_Coustom_Adapter adapter;
-    private List<QueryUserLikeListBean.DataBean> queryUserLikeListBean = new ArrayList<>();
+    private BaseQuickAdapter<BookshelfNovelDbData, BaseViewHolder> adapter;
+    private List<BookshelfNovelDbData> queryUserLikeListBean = new ArrayList<>();
 
     @Override
     protected void initData() {
         super.initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        queryUserLikeListBean.clear();
+        queryUserLikeListBean.addAll(DatabaseManager.getInstance().queryAllBookshelfNovel());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -55,12 +66,20 @@ public class DownLoadActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
 
-        adapter = new Recycler_Coustom_Adapter(R.layout.item_my_download, queryUserLikeListBean);
+        adapter = new BaseQuickAdapter<BookshelfNovelDbData, BaseViewHolder>(R.layout.item_my_download, queryUserLikeListBean) {
+            @Override
+            protected void convert(BaseViewHolder helper, BookshelfNovelDbData item) {
+                helper.setText(R.id.text_title, item.getName());
+                GlideUtils.load(mContext, item.getCover(), helper.getView(R.id.img_book), 15);
+            }
+        };
         recycler.setAdapter(adapter);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setEmptyView(UIUtils.emptyView(this));
         adapter.setOnItemClickListener((adapter, view, i) ->{
-
+            BookshelfNovelDbData book = queryUserLikeListBean.get(i);
+            ReadE_BookActivity.start(this, book.getId(), book.getNovelUrl(), book.getName(), book.getCover(), book.getType(),
+                    book.getChapterIndex(), book.getPosition(), book.getSecondPosition());
         });
     }
 
