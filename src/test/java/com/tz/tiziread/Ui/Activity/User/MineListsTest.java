@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -210,7 +211,6 @@ public class MineListsTest extends Jobs {
     @Test
     public void inviteFriendSharesItsQrPosterAndListsTheRecords() throws Exception {
         String user = login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         synchronized (state()) {
             State.Invite invited = new State.Invite();
             invited.inviteUserId = Integer.parseInt(user);
@@ -222,6 +222,10 @@ public class MineListsTest extends Jobs {
         InviteFriendActivity invite = open(R.id.linear_invite, InviteFriendActivity.class);
         assertTrue(text(invite).contains("邀请好友加入梯子约读"));
         click(invite, R.id.btn_share);
+        String[] asked = shadowOf(invite).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        invite.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(text(share.getWindow().getDecorView()).contains("我是138****0001"));
         Bitmap qr = ((BitmapDrawable) share.findViewById(R.id.img_erweima).getBackground()).getBitmap();
