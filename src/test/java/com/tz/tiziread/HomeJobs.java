@@ -8,29 +8,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.SPUtils;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the start and home job tests share beyond Jobs; a tall screen, so that lists show all their rows. */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class HomeJobs extends Jobs {
-
-    /** The app's clock starts again with each test; a tap time kept from an earlier test would hold taps back. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        for (String name : new String[]{"lastClickTime", "lastClickTime2"}) {
-            Field f = AppUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.setLong(null, -500);
-        }
-    }
 
     /** Lets the app's clock run, a tenth of a second at a time, until the condition holds (at most 5 s). */
     protected void until(BooleanSupplier done) {

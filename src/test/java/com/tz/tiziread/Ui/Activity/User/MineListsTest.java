@@ -32,7 +32,6 @@ import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Jobs;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
-import com.tz.tiziread.SQLite.DatabaseManager;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookDetailActivity;
 import com.tz.tiziread.Ui.Activity.E_Book.ReadE_BookActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayActivity;
@@ -40,12 +39,10 @@ import com.tz.tiziread.Ui.Fragment.History.ReadBooKFragment;
 import com.tz.tiziread.Ui.Fragment.History.ReadE_BooKFragment;
 import com.tz.tiziread.Ui.Fragment.StudyAchievement.ReadRoundFragment;
 import com.tz.tiziread.Ui.Fragment.StudyAchievement.TzReadingAchieveFragment;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.app.Constants;
 import com.tz.tiziread.backend.Catalogue;
 import com.tz.tiziread.backend.State;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,24 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public class MineListsTest extends Jobs {
-
-    /** As in a new process: the app's statics outlive Robolectric's reset of the clock and the app's files between tests. */
-    @Before
-    public void freshProcess() throws Exception {
-        for (String last : new String[]{"lastClickTime", "lastClickTime2"}) {
-            Field f = AppUtils.class.getDeclaredField(last);
-            f.setAccessible(true);
-            f.setLong(null, -500);
-        }
-        Field db = DatabaseManager.class.getDeclaredField("mManager");
-        db.setAccessible(true);
-        db.set(null, null);
-    }
 
     private ApiService api() {
         return RetrofitUtils.newIntance("https://api.example:8080");
