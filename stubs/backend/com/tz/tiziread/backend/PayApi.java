@@ -156,7 +156,10 @@ class PayApi extends Api {
         return ok(map("orderCode", o.outTradeNo, "orderPrice", fee / 100.0));
     }
 
-    /** wayStyle "1" (top-up, TMoney in fen) needs a paid, unused order of that amount; "2" spends the balance. */
+    /**
+     * wayStyle "1" (top-up, TMoney in fen) needs a paid, unused order of that amount and credits one coin a yuan;
+     * "2" spends the balance (in coins).
+     */
     Object insertAccount(Backend.Req r) {
         User u = s.user(r.s("userId"));
         int money = num(r.s("TMoney"));
@@ -175,7 +178,7 @@ class PayApi extends Api {
         }
         State.Account a = new State.Account();
         a.userId = String.valueOf(u.id);
-        a.TMoney = String.valueOf(money);
+        a.TMoney = String.valueOf("1".equals(r.s("wayStyle")) ? money / 100 : money);
         a.wayStyle = r.s("wayStyle");
         a.createTime = s.now();
         s.accounts.add(a);

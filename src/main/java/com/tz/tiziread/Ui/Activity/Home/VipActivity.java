@@ -505,7 +505,7 @@ public class VipActivity extends BaseActivity implements JiHuoDialog_DialogFragm
             if (ActivityCompat.checkSelfPermission(this, strings[i]) != PackageManager.PERMISSION_GRANTED)
             {
 
-                ActivityCompat.requestPermissions(this, strings, 101);
+                ActivityCompat.requestPermissions(this, strings, 11003);
                 return;
             }
         }

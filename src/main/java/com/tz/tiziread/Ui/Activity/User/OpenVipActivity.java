@@ -155,7 +155,7 @@ public class OpenVipActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         LogUtils.d(new Gson().toJson(o));
-                        if (new Gson().toJson(o).equals("0")) {
+                        if (new Gson().toJson(o).equals("0.0")) {
                             //退出登录
                             ToastUtil.show(OpenVipActivity.this, "已有设备登录该账号请重新登录");
                             SPUtils.clear(OpenVipActivity.this);
@@ -459,7 +459,7 @@ public class OpenVipActivity extends BaseActivity {
         aliPayConfig aliPayConfig = new aliPayConfig();
         aliPayConfig.setOutTradeNo(AppUtils.getRandom(10) + SPUtils.getData(OpenVipActivity.this, Constants.USERID));
         aliPayConfig.setSubject("梯子约读会员");
-        aliPayConfig.setTotalAmount(PayMoney);
+        aliPayConfig.setTotalAmount(Money + "");
         RetrofitUtils.execute(RetrofitUtils.newIntance(BaseUrl).aliAppPay(aliPayConfig),
                 new Callback<TextBean>() {
                     @Override

@@ -292,7 +292,7 @@ public class OrderPlaceActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(textArea.getText().toString())) {
                                 if (!TextUtils.isEmpty(edtPlace.getText().toString())) {
                                     if (Point - dataBean.getIntegralNum() >= 0) {
-                                        if (Type == 1) {
+                                        if (Type == 1 && !"0".equals(Money)) {
                                             if (!api.isWXAppInstalled()) {
                                                 UIUtils.showToast("您还未安装微信客户端");
                                                 return;

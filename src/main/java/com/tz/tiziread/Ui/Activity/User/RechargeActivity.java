@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.d(new Gson().toJson(data));
-                        if(new Gson().toJson(data).equals("0")){
+                        if(new Gson().toJson(data).equals("0.0")){
                             ToastUtil.show(RechargeActivity.this,"已有设备登录该账号请重新登录");
                             Intent intent = new Intent("com.tiziread.null.music");
                             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
@@ -165,7 +165,7 @@ public class RechargeActivity extends BaseActivity {
         aliPayConfig pay = new aliPayConfig();
         pay.setOutTradeNo(AppUtils.getRandom(10) + ((String) SPUtils.getData(this, Constants.USERID)));
         pay.setSubject("梯子约读");
-        pay.setTotalAmount(rmb);
+        pay.setTotalAmount(Integer.parseInt(rmb) / 100 + "");
 
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://server.example:8080").aliAppPay(pay),
                 new com.tz.tiziread.Interface.Callback<TextBean>() {

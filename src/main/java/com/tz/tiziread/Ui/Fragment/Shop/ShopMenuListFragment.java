@@ -106,6 +106,9 @@ public class ShopMenuListFragment extends BaseFragment {
         super.initView();
         setRecycler();
         setSmartRefush();
+        if (type != null) {
+            smartrefresh.autoRefresh();
+        }
     }
 
     private void setRecycler() {
