@@ -8,23 +8,10 @@ import android.widget.TextView;
 import com.tz.tiziread.Jobs;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.Ui.Fragment.MineFragment;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.app.Constants;
-
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 
 /** What the user-area job tests share: the "Mine" tab, where these jobs start. */
 abstract class UserJobs extends Jobs {
-
-    /** The app keeps its last tap time in a static, which outlives a test; each test starts the clock again. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The main screen opened on its "Mine" tab, as the app opens it after a login. */
     protected MineFragment mine() {
