@@ -747,11 +747,10 @@ public class PlayActivity extends BaseActivity {
 
                     // The requests above read USERID from preferences while they are being built,
                     // which happens before the clear on the next lines.
-                    SPUtils.setData(PlayActivity.this, "isfirst", "yes");
-
                     LogUtils.d(new Gson().toJson(audioMessage));
 
                     SPUtils.clear(PlayActivity.this);
+                    SPUtils.setData(PlayActivity.this, "isfirst", "yes");
 
                     //跳转登陆界面
                     Intent intent_new = new Intent();

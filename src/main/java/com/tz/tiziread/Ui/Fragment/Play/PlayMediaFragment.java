@@ -932,13 +932,13 @@ public class PlayMediaFragment extends BaseFragment {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setHorizontalScrollBarEnabled(false);// 水平不显示scrollbar
         webview.setVerticalScrollBarEnabled(false); // 垂直不显示scrollbar
-        webview.addJavascriptInterface(new ShowPicRelation(requireActivity()), "NICK");
+        webview.addJavascriptInterface(new ShowPicRelation(requireActivity()), "nilei");
         webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             //在webview中显示跳转的页面
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.removeJavascriptInterface("NICK");
+                view.removeJavascriptInterface("nilei");
                 view.loadUrl(url);
                 return true;
             }
