@@ -225,10 +225,10 @@ public class SchoolBagFragment2 extends BaseFragment {
             if (listBeans.size() == 0) {
                 pager = 1;
             } else {
-                if (listBeans.size() % 10 == 0) {
-                    pager = listBeans.size() / 10 + 1;
+                if (listBeans.size() % 20 == 0) {
+                    pager = listBeans.size() / 20 + 1;
                 } else {
-                    pager = listBeans.size() / 10 + 2;
+                    pager = listBeans.size() / 20 + 2;
                 }
             }
             getListData();

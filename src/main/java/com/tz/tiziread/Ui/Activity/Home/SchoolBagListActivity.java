@@ -64,8 +64,8 @@ public class SchoolBagListActivity extends BaseActivity {
     Recycler_SchoolbagRecommend_Adapter adapter;
     SmartRefreshLayout smartrefresh;
     /**
-     * One-based page of the next request, shared by getData and getSearchData; only a search
-     * action resets it to 1.
+     * One-based page of the next request, shared by getData and getSearchData; a search action
+     * or a resume resets it to 1.
      */
     private int pager = 1;
     /**
@@ -157,6 +157,8 @@ public class SchoolBagListActivity extends BaseActivity {
         } else {
             userid = "";
         }
+        pager = 1;
+        listBeans.clear();
         getData();
 
 
@@ -245,7 +247,7 @@ public class SchoolBagListActivity extends BaseActivity {
             intent.putExtra(Constants.UUID, listBeans.get(position).getCourseUuid());
             startActivity(intent);
             // The list is emptied once PlayActivity is launched; when this screen resumes,
-            // onResume's getData fills it again from the current page.
+            // onResume's getData fills it again from the first page.
             listBeans.clear();
 
         });
