@@ -939,7 +939,7 @@ public class PlayClassMediaService extends Service {
                 @Override
                 public void onSuccess(TextBean bean) {
                     LogUtils.d(new Gson().toJson(bean));
-                    addRecorder(application.getAudioMessage().getAudioInfo().getUUID(), "");
+                    addRecorder(UUID, "");
                 }
             });
         }
