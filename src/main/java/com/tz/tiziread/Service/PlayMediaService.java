@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.telephony.PhoneStateListener;
@@ -24,9 +25,12 @@ import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PLOnPreparedListener;
+import com.tz.tiziread.Bean.EventMessage;
 import com.tz.tiziread.Utils.LogUtils;
 
 import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Background player driven by broadcasts: it listens for "com.xch.musicService" and answers on
@@ -170,6 +174,7 @@ public class PlayMediaService extends Service{
         musicServiceBroadcastReceiver = new MusicServiceBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.xch.musicService");
+        filter.addAction("com.nl.musicService");
         filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);//监控拔出耳机等
         // RECEIVER_NOT_EXPORTED limits senders to this app. An ACTION_AUDIO_BECOMING_NOISY intent
         // carries no "state" extra, so it reads as -1 and only an empty reply broadcast is sent.
@@ -181,6 +186,10 @@ public class PlayMediaService extends Service{
     class MusicServiceBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("com.nl.musicService".equals(intent.getAction())) {
+                playNews(intent);
+                return;
+            }
             Intent broadcastIntent = new Intent();
             broadcastIntent.setAction("com.xch.musicActivity");
             String voicename=intent.getStringExtra("voicename");
@@ -213,6 +222,53 @@ public class PlayMediaService extends Service{
             sendBroadcast(broadcastIntent);
         }
     }
+
+    /**
+     * 财经新闻: "COMMAND" 1 plays "path" (or resumes), 2 pauses, 3 seeks to "currPosition", 5 and 6
+     * play the next or previous "path"; the state and position go back on "com.nl.musicActivity".
+     */
+    private void playNews(Intent intent) {
+        int command = intent.getIntExtra("COMMAND", -1);
+        if (intent.getStringExtra("path") != null) {
+            stop();
+            prepare();
+            start(intent.getStringExtra("path"));
+        } else if (mMediaPlayer == null) {
+            return;
+        } else if (command == 1) {
+            mMediaPlayer.start();
+        } else if (command == 2) {
+            mMediaPlayer.pause();
+        } else if (command == 3) {
+            mMediaPlayer.seekTo(intent.getIntExtra("currPosition", 0));
+        }
+        if (command != 3) {
+            newsPlaying = command != 2;
+            EventBus.getDefault().post(new EventMessage("COMMAND", String.valueOf(command)));
+        }
+        newsHandler.removeCallbacks(newsProgress);
+        newsProgress.run();
+    }
+
+    private boolean newsPlaying;
+    private final Handler newsHandler = new Handler();
+    private final Runnable newsProgress = new Runnable() {
+        @Override
+        public void run() {
+            if (mMediaPlayer == null) {
+                return;
+            }
+            Intent answer = new Intent("com.nl.musicActivity");
+            answer.setPackage(getPackageName());
+            answer.putExtra("COMMAND", newsPlaying ? 1 : 0);
+            answer.putExtra("duration", mMediaPlayer.getDuration());
+            answer.putExtra("currPosition", mMediaPlayer.getCurrentPosition());
+            sendBroadcast(answer);
+            if (newsPlaying) {
+                newsHandler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     /**
      * 释放播放控制类，清除内存

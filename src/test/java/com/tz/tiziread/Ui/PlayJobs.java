@@ -1,6 +1,6 @@
 package com.tz.tiziread.Ui;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,10 +48,13 @@ public abstract class PlayJobs extends Jobs {
         return (Application) context();
     }
 
-    /** Runs the service that the app last asked Android to start. */
+    /** Runs the service of this type that the app asked Android to start. */
     protected <T extends Service> T run(Class<T> type) {
-        Intent intent = shadowOf(application()).getNextStartedService();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent;
+        do {
+            intent = shadowOf(application()).getNextStartedService();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        assertNotNull(type.getSimpleName() + " was not started", intent);
         ServiceController<T> c = Robolectric.buildService(type, intent).create().startCommand(0, 0);
         services.add(c);
         settle();

@@ -45,6 +45,7 @@ import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayMediaService;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookRecommendActivity;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.ExcellentListActivity;
 import com.tz.tiziread.Ui.Activity.Home.AllBooksActivity;
@@ -698,6 +699,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void setVoiceListRecycler() {
+        mActivity.startService(new Intent(mActivity, PlayMediaService.class));
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerVoicelist.setLayoutManager(manager);
