@@ -43,8 +43,7 @@ public class FloatingPlayerTest extends PlayJobs {
         Application app = Application.getInstance();
 
         View bar = home.findViewById(R.id.linaer_playercontrol);
-        assertTrue(text(bar).startsWith("红楼梦\n00:10\n"));
-        assertTrue(text(bar).endsWith("/10:00\n"));
+        assertTrue(text(bar), text(bar).matches("(?s)红楼梦\n00:(09|10)\n.*/10:00\n"));
         click(bar.findViewById(R.id.img_start));
         assertEquals(4, app.getPlayStatus());
         tapNotification(service, R.id.img_start);

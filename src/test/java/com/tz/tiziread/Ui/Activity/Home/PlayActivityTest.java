@@ -2,6 +2,7 @@ package com.tz.tiziread.Ui.Activity.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +10,19 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tz.tiziread.R;
-import com.tz.tiziread.Ui.PlayJobs;
 import com.tz.tiziread.Bean.EventMessage;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.User.LoginActivity;
 import com.tz.tiziread.Ui.Fragment.Play.PlayMediaFragment;
 import com.tz.tiziread.Ui.Fragment.Play.PlayVideoFragment;
+import com.tz.tiziread.Ui.PlayJobs;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShowPicRelation;
 import com.tz.tiziread.app.Application;
@@ -126,17 +130,17 @@ public class PlayActivityTest extends PlayJobs {
         int user = Integer.parseInt(login("13800000001"));
         View page = audioPage(open("红楼梦"));
         click(page.findViewById(R.id.liear_shoucang));
-        assertEquals("已收藏", ((android.widget.TextView) page.findViewById(R.id.text_shoucang)).getText().toString());
+        assertEquals("已收藏", ((TextView) page.findViewById(R.id.text_shoucang)).getText().toString());
         click(page.findViewById(R.id.linear_schoolbag));
-        assertEquals("已加入书包", ((android.widget.TextView) page.findViewById(R.id.text_schoolbag_state)).getText().toString());
+        assertEquals("已加入书包", ((TextView) page.findViewById(R.id.text_schoolbag_state)).getText().toString());
         synchronized (state()) {
             assertTrue(state().favourites.get(user).contains("c0001"));
             assertEquals("0", state().bag.get(user).get("c0001"));
         }
         click(page.findViewById(R.id.liear_shoucang));
         click(page.findViewById(R.id.linear_schoolbag));
-        assertEquals("收藏", ((android.widget.TextView) page.findViewById(R.id.text_shoucang)).getText().toString());
-        assertEquals("加入书包", ((android.widget.TextView) page.findViewById(R.id.text_schoolbag_state)).getText().toString());
+        assertEquals("收藏", ((TextView) page.findViewById(R.id.text_shoucang)).getText().toString());
+        assertEquals("加入书包", ((TextView) page.findViewById(R.id.text_schoolbag_state)).getText().toString());
         synchronized (state()) {
             assertFalse(state().favourites.get(user).contains("c0001"));
             assertFalse(state().bag.get(user).containsKey("c0001"));
@@ -168,6 +172,7 @@ public class PlayActivityTest extends PlayJobs {
         click(play, R.id.img_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.linear_sharepage));
         DialogActivity posters = follow(play, DialogActivity.class);
+        assertEquals(1, ((ViewPager) posters.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertTrue(text(posters).contains("我是"));
     }
 
@@ -184,7 +189,7 @@ public class PlayActivityTest extends PlayJobs {
         assertEquals("已有设备登录该账号请重新登录", toast());
         assertTrue(play.isFinishing());
         follow(play, LoginActivity.class);
-        assertEquals(null, Application.getInstance().getAudioMessage());
+        assertNull(Application.getInstance().getAudioMessage());
         assertEquals("", SPUtils.getData(application(), Constants.USERID));
         assertEquals("yes", SPUtils.getData(application(), "isfirst"));
         synchronized (state()) {
@@ -193,7 +198,7 @@ public class PlayActivityTest extends PlayJobs {
     }
 
     @Test
-    public void pictureTappedInTheCourseTextOpensTheImageViewer() throws Exception {
+    public void pictureTappedInTheCourseTextOpensTheImageViewer() {
         login("13800000001");
         PlayActivity play = open("水浒传");
         WebView web = audioPage(play).findViewById(R.id.webview);
