@@ -206,7 +206,9 @@ class CourseApi extends Api {
         List<Object> list = new ArrayList<>();
         for (State.Order o : reversed(s.orders.values())) {
             if (o.paid && "course".equals(o.kind) && o.userId == HomeApi.uid(r.s("userId"))) {
-                list.add(map("course_id", Integer.parseInt(o.courseId)));
+                FineCourse f = fine(o.courseId);
+                list.add(map("course_id", f.id, "NAME", f.name, "content", f.content, "author", f.author,
+                        "cover_image_url", f.coverImageUrl, "format", f.format));
             }
         }
         return ok(page(list, r.i("page", 1), r.i("pageSize", 20)));

@@ -18,7 +18,12 @@ public class ExcellentQueryTypeListBean {
 
     public static class DataBean {
 
+        private String id;
         private String typeName;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTypeName() {
             return typeName;

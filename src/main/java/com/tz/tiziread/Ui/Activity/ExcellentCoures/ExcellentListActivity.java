@@ -113,7 +113,11 @@ public class ExcellentListActivity extends BaseActivity {
     private void setTabLayout(ExcellentQueryTypeListBean bean) {
         ArrayList<Fragment> mFragment = new ArrayList<>();
         for (int i = 0; i < bean.getData().size(); i++) {
-            mFragment.add(new ExcellentListFragment());
+            ExcellentListFragment fragment = new ExcellentListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("typeid", bean.getData().get(i).getId());
+            fragment.setArguments(bundle);
+            mFragment.add(fragment);
             // setupWithViewPager below rebuilds the tabs from the adapter's pages, replacing the
             // ones added here.
             tabLayout.addTab(tabLayout.newTab().setText(bean.getData().get(i).getTypeName()));
@@ -210,7 +214,7 @@ public class ExcellentListActivity extends BaseActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity_excellentcourse;
+        return R.layout.activity_excellentlist;
     }
 
     @OnClick({R.id.img_back, R.id.text_search})

@@ -114,7 +114,7 @@ public class ExcellentPlayActivity extends BaseActivity {
     RelativeLayout loadingView;
     AVLoadingIndicatorView avi;
     @BindView(R.id.text_pay)
-    TextView textPay;
+    ImageView textPay;
     @BindView(R.id.linea_isvip)
     LinearLayout lineaIsvip;
     @BindView(R.id.text_price)

@@ -61,7 +61,7 @@ public class ExcellentPlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_pay, "field 'textPay' and method 'onViewClicked'");
-    target.textPay = Utils.castView(view, R.id.text_pay, "field 'textPay'", TextView.class);
+    target.textPay = Utils.castView(view, R.id.text_pay, "field 'textPay'", ImageView.class);
     view7f09021d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

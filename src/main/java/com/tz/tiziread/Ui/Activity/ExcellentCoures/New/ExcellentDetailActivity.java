@@ -136,14 +136,14 @@ public class ExcellentDetailActivity extends BaseActivity {
                     Intent intent = new Intent(context, ExcellentDetailActivity.class);
                     intent.putExtra("excellentid", id);
                     if (isvip) {
-                        if (Integer.parseInt(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPriceVip())) == 0) {
+                        if (Double.parseDouble(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPriceVip())) == 0) {
                             intent.putExtra("isBuy", 1);
                         } else {
                             intent.putExtra("isBuy", 0);
                         }
 
                     } else {
-                        if (Integer.parseInt(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPrice())) == 0) {
+                        if (Double.parseDouble(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPrice())) == 0) {
                             intent.putExtra("isBuy", 1);
                         } else {
                             intent.putExtra("isBuy", 0);
@@ -168,14 +168,14 @@ public class ExcellentDetailActivity extends BaseActivity {
                     Intent intent = new Intent(context, ExcellentDetailActivity.class);
                     intent.putExtra("excellentid", id);
                     if (isvip) {
-                        if (Integer.parseInt(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPriceVip())) == 0 || bean.getData().getCourseResult().getIsFree() == 0) {
+                        if (Double.parseDouble(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPriceVip())) == 0 || bean.getData().getCourseResult().getIsFree() == 0) {
                             intent.putExtra("isBuy", 1);
                         } else {
                             intent.putExtra("isBuy", 0);
                         }
 
                     } else {
-                        if (Integer.parseInt(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPrice())) == 0 || bean.getData().getCourseResult().getIsFree() == 0) {
+                        if (Double.parseDouble(AppUtils.DeleteRMBZero(bean.getData().getCourseResult().getPrice())) == 0 || bean.getData().getCourseResult().getIsFree() == 0) {
                             intent.putExtra("isBuy", 1);
                         } else {
                             intent.putExtra("isBuy", 0);

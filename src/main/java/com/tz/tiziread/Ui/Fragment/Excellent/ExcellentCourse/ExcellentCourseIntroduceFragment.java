@@ -174,13 +174,13 @@ public class ExcellentCourseIntroduceFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         webview.setHorizontalScrollBarEnabled(false);//水平不显示滚动条
         webview.setVerticalScrollBarEnabled(false); //垂直不显示滚动条
-        webview.addJavascriptInterface(new ShowPicRelation(requireActivity()), "NICK");
+        webview.addJavascriptInterface(new ShowPicRelation(requireActivity()), "nilei");
         webview.setVerticalScrollBarEnabled(false);
         webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.removeJavascriptInterface("NICK");
+                view.removeJavascriptInterface("nilei");
                 view.loadUrl(url);// 使用当前WebView处理跳转
                 return true;//true表示此事件在此处被处理，不需要再广播
             }

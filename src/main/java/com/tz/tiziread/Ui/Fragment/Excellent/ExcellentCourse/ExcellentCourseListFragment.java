@@ -150,13 +150,13 @@ public class ExcellentCourseListFragment extends BaseFragment {
                     if (isBuy == 1) {
                         ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), i, listBeans, isBuy);
                     } else {
-                        ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), i, PaylistBeans, isBuy);
+                        ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), payIndex(i), PaylistBeans, isBuy);
                     }
                 } else {
                     if (isBuy == 1) {
                         ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), i, listBeans, isBuy);
                     } else {
-                        ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), i, PaylistBeans, isBuy);
+                        ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), payIndex(i), PaylistBeans, isBuy);
                     }
                 }
 
@@ -185,6 +185,15 @@ public class ExcellentCourseListFragment extends BaseFragment {
     }
 
     private String courselisturl;
+
+    private int payIndex(int i) {
+        for (int j = 0; j < PaylistBeans.size(); j++) {
+            if (PaylistBeans.get(j).getId() == listBeans.get(i).getId()) {
+                return j;
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void addExcellentCourseRelation(String uuid, String courseid, String duration) {
@@ -260,7 +269,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                             if (isBuy == 1) {
                                 ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), i, listBeans, isBuy);
                             } else {
-                                ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), i, PaylistBeans, isBuy);
+                                ExcellentMediaPlayActivity.startExcellent_MediaPlay(requireActivity(), payIndex(i), PaylistBeans, isBuy);
                             }
 
                         } else {
@@ -278,7 +287,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                             if (isBuy == 1) {
                                 ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), i, listBeans, isBuy);
                             } else {
-                                ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), i, PaylistBeans, isBuy);
+                                ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), payIndex(i), PaylistBeans, isBuy);
                             }
                         } else {
                             ExcellentVideoPlayActivity.startExcellent_VideoPlay(requireActivity(), i, listBeans);
