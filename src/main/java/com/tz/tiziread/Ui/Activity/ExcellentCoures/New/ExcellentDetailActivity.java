@@ -226,6 +226,7 @@ public class ExcellentDetailActivity extends BaseActivity {
                         if (bean.getData().equals("1")) {
                             linearBuy.setVisibility(View.GONE);
                             isBuy = 1;
+                            setTabLayout();
                         } else {
                             linearBuy.setVisibility(View.VISIBLE);
                             isBuy = 0;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,127 +15,30 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.android.material.tabs.TabLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tz.tiziread.AliPlayer.widget.AliyunVodPlayerView;
-import com.tz.tiziread.Jobs;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
-import com.tz.tiziread.Service.PlayClassMediaService;
+import com.tz.tiziread.Ui.Activity.ExcellentCoures.CourseJobs;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.ExcellentDialogActivity;
 import com.tz.tiziread.Ui.Activity.User.HistoryListActivity;
 import com.tz.tiziread.Ui.Fragment.ExcellentFragment;
 import com.tz.tiziread.Ui.Fragment.History.ReadExcellentCourseHistoryFragment;
 import com.tz.tiziread.Ui.Fragment.MineFragment;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.View.BubbleSeekBar;
 import com.tz.tiziread.backend.State;
 import com.tz.tiziread.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ExcellentCourseTest extends Jobs {
-
-    /** A new process has no last tap; AppUtils keeps it across tests while the clock starts again. */
-    @Before
-    public void noEarlierTap() throws ReflectiveOperationException {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
-
-    private ServiceController<PlayClassMediaService> service;
-
-    /** The play service listens on the app-wide EventBus: end it with its test. */
-    @After
-    public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
-    }
-
-    /** Settles until the view shows every part (a busy machine may answer late), then returns its text. */
-    private String shows(View v, String... parts) {
-        for (int i = 0; i < 40; i++) {
-            String t = text(v);
-            boolean all = true;
-            for (String p : parts) {
-                all &= t.contains(p);
-            }
-            if (all) {
-                return t;
-            }
-            settle();
-        }
-        return text(v);
-    }
-
-    private MainActivity main(int tab) {
-        MainActivity main = launch(MainActivity.class);
-        ((BottomNavigationBar) main.findViewById(R.id.bottomnavigationbar)).selectTab(tab);
-        settle();
-        return main;
-    }
-
-    /** Taps a tab of a screen's ViewPager2 and returns the page shown. */
-    private View page(FragmentActivity a, View host, int tab) {
-        click(((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(tab).view);
-        return a.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
-    }
-
-    private void row(View list, int i) {
-        RecyclerView recycler = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recycler);
-        for (int n = 0; n < 40 && recycler.getChildCount() <= i; n++) {
-            settle();
-        }
-        click(recycler.getChildAt(i));
-    }
-
-    /** Follows the screen that the given one starts once the server has answered. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        for (int i = 0; i < 40 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            settle();
-        }
-        return follow(from, type);
-    }
-
-    /** Opens the n-th course of the "all" page of the premium-course tab. */
-    private ExcellentDetailActivity detail(int n) {
-        MainActivity main = main(2);
-        View all = page(main, fragment(main, ExcellentFragment.class).getView(), 1);
-        shows(all, "亲子阅读课");
-        row(all, n);
-        return next(main, ExcellentDetailActivity.class);
-    }
-
-    /** Follows a player screen, running the play service that it starts as Android would. */
-    private <T extends Activity> T player(Activity from, Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).create();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (service != null) {
-            this.service = Robolectric.buildService(PlayClassMediaService.class, service).create().startCommand(0, 0);
-        }
-        c.start().postCreate(null).resume().visible();
-        started.add(c);
-        settle();
-        return c.get();
-    }
+public class ExcellentCourseTest extends CourseJobs {
 
     private String history(String user) {
         synchronized (state()) {
