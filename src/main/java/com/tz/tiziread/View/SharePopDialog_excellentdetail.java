@@ -130,6 +130,7 @@ public class SharePopDialog_excellentdetail {
                 Constant.pageBeanList.clear();
                 Constant.pageBeanList.addAll(pageBeanList);
                 intent.putExtra("url",url);
+                intent.putExtra("pageurl",pageBeanList.get(0).getUrl());
                 context.startActivity(intent);
                 context.overridePendingTransition(0, 0);
                 dialog.dismiss();

@@ -105,11 +105,23 @@ public abstract class CourseJobs extends Jobs {
         return next(main, ExcellentDetailActivity.class);
     }
 
+    /** Ends a screen that has finished, as Android does once it is gone. */
+    protected void gone(Activity a) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == a && a.isFinishing()) {
+                c.pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
     /** Follows a player screen, running the play service that it starts as Android would. */
     protected <T extends Activity> T player(Activity from, Class<T> type) {
         ActivityController<T> c = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).create();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (start != null) {
+        if (start != null && service != null) {
+            service.withIntent(start).startCommand(0, 0);
+        } else if (start != null) {
             service = Robolectric.buildService(PlayClassMediaService.class, start).create().startCommand(0, 0);
         }
         c.start().postCreate(null).resume().visible();
