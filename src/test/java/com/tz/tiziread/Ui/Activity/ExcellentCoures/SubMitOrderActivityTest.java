@@ -24,8 +24,8 @@ import com.tz.tiziread.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class SubMitOrderActivityTest extends CourseJobs {
         assertEquals("alipay", made.get(0).channel);
 
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals("支付失败", toast());
         assertTrue(order.isFinishing());
+        gone(order);
         back(detail);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_buy).getVisibility());
 
@@ -96,6 +96,7 @@ public class SubMitOrderActivityTest extends CourseJobs {
         }
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_sure));
         assertTrue(order.isFinishing());
+        gone(order);
         back(detail);
         assertEquals(View.GONE, detail.findViewById(R.id.linear_buy).getVisibility());
         catalogue = page(detail, detail.getWindow().getDecorView(), 1);

@@ -18,6 +18,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tz.tiziread.AliPlayer.widget.AliyunVodPlayerView;
+import com.tz.tiziread.Http.RetrofitUtils;
+import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.CourseJobs;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,7 +46,7 @@ public class ExcellentCourseTest extends CourseJobs {
     private String history(String user) {
         synchronized (state()) {
             StringBuilder b = new StringBuilder();
-            state().fineHistory.getOrDefault(Integer.parseInt(user), new java.util.LinkedHashMap<>())
+            state().fineHistory.getOrDefault(Integer.parseInt(user), new LinkedHashMap<>())
                     .forEach((chapter, p) -> b.append(chapter).append('=').append(p.time).append(' '));
             return b.toString();
         }
@@ -182,15 +185,14 @@ public class ExcellentCourseTest extends CourseJobs {
     @Test
     public void myCoursesListsBoughtCoursesAndTheHistoryWhatWasHeard() {
         String user = login("13800000001");
-        com.tz.tiziread.Interface.ApiService api = com.tz.tiziread.Http.RetrofitUtils.newIntance("https://api.example:8080");
+        ApiService api = RetrofitUtils.newIntance("https://api.example:8080");
         String no = api.insertOrder(user, "102", "1990", "1990").toBlocking().first().getData().getOrderCode();
         api.addUserFine("1001", "101", "42", user).toBlocking().first();
         synchronized (state()) {
             state().orders.get(no).paid = true;
         }
         MainActivity main = main(3);
-        View button = fragment(main, MineFragment.class).getView().findViewById(R.id.linear_excellent_course);
-        click(button);
+        click(fragment(main, MineFragment.class).getView().findViewById(R.id.linear_excellent_course));
         ExcellentCourseMyCourseActivity mine = follow(main, ExcellentCourseMyCourseActivity.class);
         String bought = shows(mine.findViewById(R.id.recycler), "亲子阅读课");
         assertTrue(bought, bought.contains("亲子阅读课\n陪孩子读好书\n赵老师") && !bought.contains("高效沟通课"));
