@@ -38,6 +38,7 @@ import com.tz.tiziread.Bean.AudioMessage;
 import com.tz.tiziread.Bean.EventMessage;
 import com.tz.tiziread.Bean.HistoryListBean;
 import com.tz.tiziread.Bean.VersionBean;
+import com.tz.tiziread.Bean.sport.DefaultStringBean;
 import com.tz.tiziread.Bean.sport.SportDetails;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentDetailActivity;
@@ -390,6 +391,25 @@ public class MainActivity extends BaseActivity3 implements BottomNavigationBar.O
                 1,
                 999
         );
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://sport.example:8080").add((String) SPUtils.getBeanFromSp(this, "sportData", "sportContext"), details),
+                new com.tz.tiziread.Interface.Callback<DefaultStringBean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoadingView();
+                        ToastUtil.show(MainActivity.this, "上传失败");
+                    }
+
+                    @Override
+                    public void onSuccess(DefaultStringBean bean) {
+                        dismissLoadingView();
+                        if (bean.getCode() != 200) {
+                            ToastUtil.show(MainActivity.this, "上传失败");
+                            return;
+                        }
+                        SPUtils.setData(MainActivity.this, "bug", "0");
+                        SPUtils.clear(MainActivity.this, "sportData");
+                    }
+                });
     }
 
     private List<String> pages = new ArrayList<>();

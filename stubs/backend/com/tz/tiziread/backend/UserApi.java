@@ -68,6 +68,8 @@ class UserApi extends Api {
         on(this::uploadPictures, "/errorFeedbackInfo/updateFiles");
         on(this::feedback, "/errorFeedbackInfo/insertErrorFeedbackInfo");
         on(this::sport, T + "sportDetails/getSportAll");
+        on(this::addSport, T + "sportDetails/add");
+        on(this::track, T + "sportDetails/findTrack");
         on(r -> ok(HomeApi.where(c.posters, "id", r.s("id"))), T + "ReadingAppPoster/queryDetail");
         on(this::party, T + "ReadingAppPoster/patyDetail");
         on(r -> ok(c.about), T + "ReadingAboutus/queryDetail");
@@ -434,6 +436,36 @@ class UserApi extends Api {
         }
         return ok(map("sumkm", km[1] + km[2], "type1km", km[1], "type2km", km[2], "sumtotal", points,
                 "pageList", page(list, r.i("page", 1), r.i("size", 10))));
+    }
+
+    /** A finished workout: the body, a new id and its track (sportContext); it earns the sport rule's points (channel 5) up to the day's limit, returned as data. */
+    Object addSport(Backend.Req r) {
+        User u = s.user(r.s("userId"));
+        if (u == null) {
+            return error(300, "用户不存在");
+        }
+        Catalogue.Rule rule = rule("5");
+        String today = s.today().toString();
+        long earned = s.points.stream().filter(p -> p.userId == u.id && "5".equals(p.channel) && p.createTime.startsWith(today)).count();
+        int points = rule != null && earned < rule.numLimit ? rule.integralNum : 0;
+        JsonObject o = r.body.deepCopy();
+        o.addProperty("id", s.sports.size() + 1);
+        o.addProperty("detailTotal", points);
+        o.addProperty("sportContext", r.s("sportContext"));
+        s.sports.add(o);
+        if (points > 0) {
+            s.addPoints(u.id, "5", points);
+        }
+        return ok(String.valueOf(points));
+    }
+
+    Object track(Backend.Req r) {
+        for (JsonObject o : s.sports) {
+            if (o.get("id").getAsString().equals(r.s("detailId"))) {
+                return ok(o.get("sportContext").getAsString());
+            }
+        }
+        return error(300, "记录不存在");
     }
 
     /** A reading-round card: the user's notes, points and bank-club applications. */

@@ -78,10 +78,6 @@ public class PollingService extends Service {
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
 
-        if (notificationManager != null) {
-            notificationManager.notify(i * 10, notificationBuilder.build());
-        }
-
         Notification notification = notificationBuilder.build();
         //这里设置默认提示音
         notification.defaults = Notification.DEFAULT_SOUND;

@@ -9,4 +9,8 @@ public class DefaultStringBean {
     public int getCode() {
         return code;
     }
+
+    public String getData() {
+        return data;
+    }
 }

@@ -11,7 +11,6 @@ public class SportDetails implements Serializable {
     private double detailKm;
     private long detailKmTime;
     private long detailTime;
-    private int detailTotal;
     private String detailStartTime;
     private String detailEndTime;
 
@@ -49,10 +48,6 @@ public class SportDetails implements Serializable {
 
     public void setDetailTime(long detailTime) {
         this.detailTime = detailTime;
-    }
-
-    public void setDetailTotal(int detailTotal) {
-        this.detailTotal = detailTotal;
     }
 
     public void setDetailStartTime(String detailStartTime) {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,6 +72,7 @@ public class SportMapActivity extends BaseActivity {
 
     private int type = 1;
     private String startTime;
+    private long startClock;
     private long seconds;
     private double meters;
     private Location lastLocation;
@@ -81,7 +83,6 @@ public class SportMapActivity extends BaseActivity {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            seconds++;
             showData();
             handler.postDelayed(this, 1000);
         }
@@ -112,6 +113,7 @@ public class SportMapActivity extends BaseActivity {
     private void startRecording() {
         recording = true;
         startTime = now();
+        startClock = SystemClock.elapsedRealtime();
         showData();
         handler.postDelayed(tick, 1000);
         startService(new Intent(this, PollingService.class));
@@ -154,6 +156,9 @@ public class SportMapActivity extends BaseActivity {
     }
 
     private void showData() {
+        if (recording) {
+            seconds = (SystemClock.elapsedRealtime() - startClock) / 1000;
+        }
         tvDistance.setText(String.format(Locale.US, "%.2f", km()));
         tvTime.setText(TimeUtils.secondToTimeSport(seconds));
         tvSpeed.setText(TimeUtils.secondToTime(pace()));
@@ -168,6 +173,7 @@ public class SportMapActivity extends BaseActivity {
         if (AppUtils.isFastClick() || !recording) {
             return;
         }
+        showData();
         stopRecording();
         btnEnd.setVisibility(View.GONE);
         SportDetails details = new SportDetails();
@@ -178,19 +184,19 @@ public class SportMapActivity extends BaseActivity {
         details.setDetailKm(km());
         details.setDetailTime(seconds);
         details.setDetailKmTime(pace());
-        details.setDetailTotal((int) km());
-        SPUtils.setData(this, "bug", "1");
-        SPUtils.putBeanToSp(this, "sportData", "sportDetails", details);
-        upload(details);
-    }
-
-    private void upload(SportDetails details) {
         String sportContext;
         try {
             sportContext = URLEncoder.encode(track.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+        SPUtils.setData(this, "bug", "1");
+        SPUtils.putBeanToSp(this, "sportData", "sportDetails", details);
+        SPUtils.putBeanToSp(this, "sportData", "sportContext", sportContext);
+        upload(sportContext, details);
+    }
+
+    private void upload(String sportContext, SportDetails details) {
         showProgressDialog();
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://sport.example:8080").add(sportContext, details), new Callback<DefaultStringBean>() {
             @Override
@@ -212,7 +218,7 @@ public class SportMapActivity extends BaseActivity {
                 SPUtils.clear(SportMapActivity.this, "sportData");
                 new SharePopDialog_sportachieve(ViewUtils.viewConversionBitmap(linearData), tvDistance.getText().toString(),
                         SPUtils.getData(SportMapActivity.this, Constants.NICKNAME), startTime, tvSpeed.getText().toString(),
-                        tvTime.getText().toString(), String.valueOf((int) km()), SportMapActivity.this)
+                        tvTime.getText().toString(), bean.getData(), SportMapActivity.this)
                         .showDialog(SportMapActivity.this);
             }
         });
