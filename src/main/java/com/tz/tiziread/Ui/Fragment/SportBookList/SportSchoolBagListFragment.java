@@ -180,9 +180,6 @@ public class SportSchoolBagListFragment extends BaseFragment {
     }
 
     private void PlayClick(SchoolBagUserReadBean.DataBean.CoursesBean bean) {
-        if (AppUtils.isFastClick()) {
-            return;
-        }
         int playStatus = application.getPlayStatus();
         final AudioMessage message = new AudioMessage();
         AudioMessage.AudioInfo info = new AudioMessage.AudioInfo();

@@ -347,10 +347,9 @@ public class SportSearchBookListActivity extends BaseActivity3 {
             //点击搜索按钮时出发的事件
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Unlike the search label, submit calls getData directly without resetting pager,
-                // so the current page number is reused.
                 if (!TextUtils.isEmpty(query)) {
                     name = query;
+                    pager = 1;
                     getData();
                 } else {
                     listBeans.clear();
