@@ -3,6 +3,8 @@ package com.tz.tiziread;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import com.tz.tiziread.Bean.UserInfoBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.SQLite.DatabaseManager;
+import com.tz.tiziread.Service.PlayMediaService;
 import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.Constant;
 import com.tz.tiziread.Utils.SPUtils;
@@ -33,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +58,7 @@ public abstract class Jobs {
     /** Work handed to RxJava's worker threads (a request and its answer) and not yet handed to the main looper. */
     private final AtomicInteger inFlight = new AtomicInteger();
     protected final List<ActivityController<?>> started = new ArrayList<>();
+    protected final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -82,6 +88,12 @@ public abstract class Jobs {
         set(AppUtils.class, "lastClickTime2", Long.MIN_VALUE / 2);
         set(FastClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
         set(DatabaseManager.class, "mManager", null);
+        set(EventBus.class, "defaultInstance", null);
+        PlayMediaService.isStarted = false;
+        Constants.playVideo = true;
+        Constants.HAVE_VOLUME = true;
+        Constants.activity = null;
+        Constants.activity2 = null;
         Constant.EPUB_SAVE_PATH2 = context().getFilesDir().getPath() + "/";
         Constant.EPUB_SAVE_PATH = Constant.EPUB_SAVE_PATH2 + "tiziread/epub_unzip";
     }
@@ -92,11 +104,42 @@ public abstract class Jobs {
         f.set(null, value);
     }
 
+    /** Ends the screens and services of the test, as Android does when they are gone. */
     @After
     public void stopBackend() {
+        for (ServiceController<?> c : services) {
+            end(c::destroy);
+        }
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = started.get(i);
+            end(() -> c.pause().stop().destroy());
+        }
         RxJavaHooks.setOnScheduleAction(null);
         backend.stop();
         System.clearProperty(RetrofitUtils.BACKEND_PROPERTY);
+    }
+
+    private static void end(Runnable r) {
+        try {
+            r.run();
+        } catch (RuntimeException alreadyGone) {
+            // a screen the test finished itself, or a player already released
+        }
+    }
+
+    /** Runs the service of this type that the app asked Android to start. */
+    protected <T extends Service> T run(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf((Application) context()).getNextStartedService();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        if (intent == null) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
+        }
+        ServiceController<T> c = Robolectric.buildService(type, intent).create().startCommand(0, 0);
+        services.add(c);
+        settle();
+        return c.get();
     }
 
     protected Context context() {

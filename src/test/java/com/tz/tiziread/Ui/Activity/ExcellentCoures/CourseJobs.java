@@ -17,37 +17,16 @@ import com.tz.tiziread.R;
 import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentDetailActivity;
 import com.tz.tiziread.Ui.Fragment.ExcellentFragment;
-import com.tz.tiziread.Utils.AppUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
-
 /** What the premium-course job tests share: the screens on the way to a course, and waiting for late answers. */
 public abstract class CourseJobs extends Jobs {
 
     private ServiceController<PlayClassMediaService> service;
-
-    /** A new process has no last tap; AppUtils keeps it across tests while the clock starts again. */
-    @Before
-    public void noEarlierTap() throws ReflectiveOperationException {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
-
-    /** The play service listens on the app-wide EventBus: it ends with its test. */
-    @After
-    public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
-    }
 
     /** Settles until the view shows every part (a busy machine may answer late), then returns its text. */
     protected String shows(View v, String... parts) {
@@ -123,6 +102,7 @@ public abstract class CourseJobs extends Jobs {
             service.withIntent(start).startCommand(0, 0);
         } else if (start != null) {
             service = Robolectric.buildService(PlayClassMediaService.class, start).create().startCommand(0, 0);
+            services.add(service);
         }
         c.start().postCreate(null).resume().visible();
         started.add(c);

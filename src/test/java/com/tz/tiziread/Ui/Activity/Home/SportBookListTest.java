@@ -22,26 +22,15 @@ import com.tz.tiziread.Ui.Fragment.SportBookList.SportAllBookListFragment;
 import com.tz.tiziread.Ui.Fragment.SportBookList.SportRecommendListFragment;
 import com.tz.tiziread.Ui.Fragment.SportBookList.SportSchoolBagListFragment;
 import com.tz.tiziread.Ui.Fragment.SportBookList.SportSearchBookListActivity;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.app.Application;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 
 public class SportBookListTest extends Jobs {
-
-    /** AppUtils keeps the last tap's time across tests, while each test's clock starts afresh. */
-    @Before
-    public void tapsStartAfresh() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     private static RecyclerView rows(View page) {
         return page.findViewById(R.id.recycler);

@@ -25,28 +25,17 @@ import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Service.PollingService;
 import com.tz.tiziread.Ui.Activity.Home.SportBookListActivity;
-import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class SportTest extends Jobs {
-
-    /** AppUtils keeps the last tap's time across tests, while each test's clock starts afresh. */
-    @Before
-    public void tapsStartAfresh() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The sport centre as the Mine tab opens it. */
     private SportActivity sportCentre() {
