@@ -199,7 +199,7 @@ public class E_BookDetailActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(true); // 使能javascript
         webview.setHorizontalScrollBarEnabled(false);//水平不显示
         webview.setVerticalScrollBarEnabled(false); //垂直不显示
-        webview.addJavascriptInterface(new ShowPicRelation(this), "NICK");
+        webview.addJavascriptInterface(new ShowPicRelation(this), "nilei");
 
 
         //加载html字符串
@@ -208,7 +208,7 @@ public class E_BookDetailActivity extends BaseActivity {
 
         webview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.removeJavascriptInterface("NICK");
+                view.removeJavascriptInterface("nilei");
                 view.loadUrl(url);
                 return true;
             }
