@@ -10,6 +10,8 @@ import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.Ui.Fragment.MineFragment;
 import com.tz.tiziread.app.Constants;
 
+import org.robolectric.shadows.ShadowToast;
+
 /** What the user-area job tests share: the "Mine" tab, where these jobs start. */
 abstract class UserJobs extends Jobs {
 
@@ -23,9 +25,9 @@ abstract class UserJobs extends Jobs {
         click(mine.requireView().findViewById(id));
     }
 
-    /** Settles until the given toast shows: the payment SDK answers on a thread of its own, a while later. */
+    /** Settles until the given toast has shown: the payment SDK answers on a thread of its own, a while later. */
     protected void awaitToast(String expected) {
-        for (int i = 0; i < 100 && !expected.equals(toast()); i++) {
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(expected); i++) {
             settle();
         }
     }

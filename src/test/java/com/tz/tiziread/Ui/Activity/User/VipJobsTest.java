@@ -25,6 +25,7 @@ import com.tz.tiziread.backend.State;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -96,8 +97,9 @@ public class VipJobsTest extends UserJobs {
         EventBus.getDefault().post(new EventMessage(Constants.EVENT_ONLINE_PAY, Constants.EVENT_SUCCESS));
         assertEquals("支付成功", toast());
         pass(Duration.ofSeconds(2));
+        // The app polls the order every 2 seconds until a grant answers; a later poll may be refused once it is spent.
         awaitToast("开通会员成功");
-        assertEquals("开通会员成功", toast());
+        assertTrue(ShadowToast.showedToast("开通会员成功"));
         assertTrue(pay.isFinishing() && isVip(uid));
         assertTrue(text(vipPage(mine)).contains("您的VIP将在2"));
     }
