@@ -99,48 +99,7 @@ public class Excellent_CourseDetailBean {
             }
         }
 
-        public static class TypeCoursesBean {
-
-            private int id;
-            private String name;
-            private String content;
-            private String author;
-            private String price;
-            private String priceVip;
-            private String coverImageUrl;
-            private int format;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getPriceVip() {
-                return priceVip;
-            }
-
-            public String getCoverImageUrl() {
-                return coverImageUrl;
-            }
-
-            public int getFormat() {
-                return format;
-            }
+        public static class TypeCoursesBean extends Excellent_DetailBean {
         }
     }
 }

@@ -1,23 +1,5 @@
 package com.tz.tiziread.Bean.excellent.newExcellent;
 
-import java.util.List;
-
-public class Excellent_HotCourse_ListBean {
-
-    private int code;
-    private String msg;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private List<Excellent_DetailBean> list;
-
-        public List<Excellent_DetailBean> getList() {
-            return list;
-        }
-    }
+/** The same page of courses as {@link Excellent_FineCourseList}: the hot ones. */
+public class Excellent_HotCourse_ListBean extends Excellent_FineCourseList {
 }
