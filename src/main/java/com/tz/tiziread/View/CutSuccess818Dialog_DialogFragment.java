@@ -1,13 +1,9 @@
 package com.tz.tiziread.View;
 
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.tz.tiziread.R;
@@ -25,9 +21,7 @@ public class CutSuccess818Dialog_DialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_cut_success_818, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        View view = inflateBare(inflater, R.layout.dialog_cut_success_818, container);
         setCancelable(false);
         String money = getArguments().getString("money");
         TextView msg = view.findViewById(R.id.text_dialog_msg);
@@ -43,12 +37,7 @@ public class CutSuccess818Dialog_DialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            dialog.getWindow().setLayout((int) (dm.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        fitWidth(0.8);
     }
 
     public interface DialogListener {

@@ -1,14 +1,10 @@
 package com.tz.tiziread.View;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Activity.Home.VipActivity;
@@ -17,9 +13,7 @@ public class OpenVipDialog_DialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_open_vip, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        View view = inflateBare(inflater, R.layout.dialog_open_vip, container);
         view.findViewById(R.id.btn_dialog_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_dialog_ok).setOnClickListener(v -> {
             startActivity(new Intent(requireActivity(), VipActivity.class));
@@ -31,11 +25,6 @@ public class OpenVipDialog_DialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            dialog.getWindow().setLayout((int) (dm.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        fitWidth(0.8);
     }
 }

@@ -1,13 +1,9 @@
 package com.tz.tiziread.View;
 
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 
 import com.tz.tiziread.R;
@@ -30,9 +26,7 @@ public class ReadRound_DialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_read_round, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        View view = inflateBare(inflater, R.layout.dialog_read_round, container);
         View poster = view.findViewById(R.id.frame_dialog_poster);
         GlideUtils.load(requireActivity(), mediaUrl(getArguments().getString("posterUrl")), (ImageView) view.findViewById(R.id.img_dialog_poster));
         GlideUtils.load(requireActivity(), mediaUrl(getArguments().getString("coverUrl")), (ImageView) view.findViewById(R.id.img_dialog_cover));
@@ -56,11 +50,6 @@ public class ReadRound_DialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            dialog.getWindow().setLayout((int) (dm.widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        fitWidth(0.85);
     }
 }

@@ -1,14 +1,10 @@
 package com.tz.tiziread.View;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
@@ -22,9 +18,7 @@ public class ZhuXiaoDialog_DialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_zhuxiao, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        View view = inflateBare(inflater, R.layout.dialog_zhuxiao, container);
         getDialog().setCanceledOnTouchOutside(false);
         view.findViewById(R.id.btn_dialog_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_dialog_ok).setOnClickListener(v -> {
@@ -54,12 +48,7 @@ public class ZhuXiaoDialog_DialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            dialog.getWindow().setLayout((int) (dm.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        fitWidth(0.8);
     }
 
     public interface DialogListener {

@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private static void fetchUserInfo(String code) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = RetrofitUtils.CLIENT;
         try {
             HttpUrl tokenUrl = HttpUrl.get(RetrofitUtils.redirect(WX_API + "/sns/oauth2/access_token")).newBuilder()
                     .addQueryParameter("appid", Constants.APPID)
