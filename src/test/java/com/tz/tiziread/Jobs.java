@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.tz.tiziread.Adapter.FragmentAdapter;
 import com.tz.tiziread.AliPlayer.utils.FastClickUtil;
 import com.tz.tiziread.Bean.UserInfoBean;
 import com.tz.tiziread.Http.RetrofitUtils;
@@ -207,6 +209,43 @@ public abstract class Jobs {
 
     protected void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    /** The first visible text view under root whose text contains s. */
+    private static TextView find(View root, String s) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows s. */
+    protected void tap(View root, String s) {
+        View v = find(root, s);
+        if (v == null) {
+            throw new AssertionError("no \"" + s + "\" in " + text(root));
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** The given page of the screen's view pager. */
+    protected static View page(Activity a, int i) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        return ((FragmentAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
     /** The visible text of a view tree, in reading order. */

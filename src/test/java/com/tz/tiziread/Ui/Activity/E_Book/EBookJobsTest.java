@@ -8,15 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
-import com.tz.tiziread.Adapter.FragmentAdapter;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Jobs;
@@ -37,42 +34,6 @@ import java.util.Map;
 /** A tall screen, so that every row of the short lists is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class EBookJobsTest extends Jobs {
-
-    /** The first visible text view under root whose text contains s. */
-    private static TextView find(View root, String s) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button that shows s. */
-    private void tap(View root, String s) {
-        View v = find(root, s);
-        if (v == null) {
-            throw new AssertionError("no \"" + s + "\" in " + text(root));
-        }
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static View page(Activity a, int i) {
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        return ((FragmentAdapter) pager.getAdapter()).getItem(i).getView();
-    }
 
     private E_BookRecommendActivity ebookHome() {
         MainActivity main = launch(MainActivity.class);

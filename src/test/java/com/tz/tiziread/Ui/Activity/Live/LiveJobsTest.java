@@ -8,19 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.tz.tiziread.Adapter.FragmentAdapter;
 import com.tz.tiziread.Jobs;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
@@ -37,40 +32,6 @@ import java.time.Duration;
 /** A tall screen, so that every row of the short lists is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class LiveJobsTest extends Jobs {
-
-    private static TextView find(View root, String s) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void tap(View root, String s) {
-        View v = find(root, s);
-        if (v == null) {
-            throw new AssertionError("no \"" + s + "\" in " + text(root));
-        }
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static View page(Activity a, int i) {
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        return ((FragmentAdapter) pager.getAdapter()).getItem(i).getView();
-    }
 
     private LiveListActivity liveList() {
         MainActivity main = launch(MainActivity.class);
