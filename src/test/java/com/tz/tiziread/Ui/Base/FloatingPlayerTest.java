@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.tz.tiziread.MainActivity;
@@ -21,6 +22,8 @@ import com.tz.tiziread.app.Constants;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class FloatingPlayerTest extends PlayJobs {
 
@@ -37,13 +40,17 @@ public class FloatingPlayerTest extends PlayJobs {
         PlayActivity play = open("红楼梦");
         MainActivity home = (MainActivity) started.get(started.size() - 2).get();
         PlayClassMediaService service = run(PlayClassMediaService.class);
+        long begun = SystemClock.uptimeMillis();
         click(fragment(play, PlayMediaFragment.class).getView().findViewById(R.id.img_player));
         pass(Duration.ofSeconds(10));
         play.finish();
         Application app = Application.getInstance();
 
         View bar = home.findViewById(R.id.linaer_playercontrol);
-        assertTrue(text(bar), text(bar).matches("(?s)红楼梦\n00:(09|10)\n.*/10:00\n"));
+        // At least 9 seconds played, and no more than the app's clock let pass: it also moves while screens draw.
+        Matcher position = Pattern.compile("(?s)红楼梦\n00:(\\d\\d)\n.*/10:00\n").matcher(text(bar));
+        assertTrue(text(bar), position.matches() && Integer.parseInt(position.group(1)) >= 9
+                && Integer.parseInt(position.group(1)) * 1000 <= SystemClock.uptimeMillis() - begun);
         click(bar.findViewById(R.id.img_start));
         assertEquals(4, app.getPlayStatus());
         tapNotification(service, R.id.img_start);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,6 +51,19 @@ public class ExcellentCourseTest extends CourseJobs {
                     .forEach((chapter, p) -> b.append(chapter).append('=').append(p.time).append(' '));
             return b.toString();
         }
+    }
+
+    /**
+     * The history holds the chapter alone, at its last reported position in whole seconds: at least the given seconds,
+     * and no more than the app's clock let pass since the player opened at begun. That clock also moves while screens
+     * animate and draw, by as much as a second in a settle, so the seconds the test passes are not all there is.
+     */
+    private void assertReported(String user, String chapter, int atLeast, long begun) {
+        long played = SystemClock.uptimeMillis() - begun;
+        Matcher m = Pattern.compile(chapter + "=(\\d+) ").matcher(history(user));
+        assertTrue(history(user), m.matches());
+        long reported = Long.parseLong(m.group(1));
+        assertTrue(history(user) + " after " + played + " ms", reported >= atLeast && reported * 1000 <= played);
     }
 
     @Test
@@ -102,6 +116,7 @@ public class ExcellentCourseTest extends CourseJobs {
         View catalogue = page(detail, detail.getWindow().getDecorView(), 1);
         shows(catalogue, "反馈");
         row(catalogue, 1);
+        long begun = SystemClock.uptimeMillis();
         ExcellentMediaPlayActivity play = player(detail, ExcellentMediaPlayActivity.class);
         assertTrue(text(play).contains("2节  倾听\n主讲人：张老师"));
         pass(Duration.ofSeconds(30));
@@ -110,7 +125,7 @@ public class ExcellentCourseTest extends CourseJobs {
         assertTrue("" + bar.getProgress(), bar.getProgress() >= 29_000);
 
         click(play, R.id.btn_play_stop);
-        assertTrue(history(user), history(user).matches("1002=(29|30) "));
+        assertReported(user, "1002", 29, begun);
         click(play, R.id.btn_courselist);
         String sheet = text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("为什么要沟通") && sheet.contains("倾听") && !sheet.contains("表达"));
@@ -127,6 +142,7 @@ public class ExcellentCourseTest extends CourseJobs {
         View catalogue = page(detail, detail.getWindow().getDecorView(), 1);
         assertTrue(shows(catalogue, "复述").contains("共读\n2\n张老师  |  12:30\n第一部分\n复述\n试听\n3"));
         row(catalogue, 2);
+        long begun = SystemClock.uptimeMillis();
         ExcellentVideoPlayActivity play = player(detail, ExcellentVideoPlayActivity.class);
         assertTrue(text(play).contains("3节  复述"));
         AliyunVodPlayerView video = play.findViewById(R.id.video_view);
@@ -134,7 +150,7 @@ public class ExcellentCourseTest extends CourseJobs {
         assertTrue(video.isPlaying());
 
         click(play, R.id.linear_next);
-        assertTrue(history(user), history(user).matches("2003=(19|20) "));
+        assertReported(user, "2003", 19, begun);
         assertTrue(text(play).contains("1节  选书"));
         pass(Duration.ofSeconds(2));
         assertTrue(video.isPlaying());
