@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity3 implements BottomNavigationBar.O
                 }else {
                     //精品课列表添加
                     addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(),audioMessage.getAudioInfo().getCourseid(),
-                            (int)audioMessage.getPlayBufferProgress()/100+"");
+                            audioMessage.getPlayProgress()/1000+"");
                 }
             }
         }

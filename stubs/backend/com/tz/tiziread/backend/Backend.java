@@ -41,6 +41,7 @@ public final class Backend {
         new UserApi(state, routes, home);
         new PayApi(state, routes);
         new CourseApi(state, routes);
+        new WeChatApi(state, routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
@@ -104,7 +105,7 @@ public final class Backend {
             } else if (reply == REFUSED) {
                 send(ex, 403, "text/plain", "refused".getBytes(StandardCharsets.UTF_8));
             } else if (reply instanceof byte[]) {
-                send(ex, 200, "application/octet-stream", (byte[]) reply);
+                send(ex, 200, req.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", (byte[]) reply);
             } else if (reply instanceof String) {
                 send(ex, 200, "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -43,6 +43,8 @@ public class Catalogue {
     public List<Service> services = new ArrayList<>();
     public Map<String, Object> about = new LinkedHashMap<>();
     public Map<String, String> html = new LinkedHashMap<>();
+    /** Web pages by path, such as the agreements. */
+    public Map<String, String> pages = new LinkedHashMap<>();
 
     public static Catalogue load(Path file) throws IOException {
         Catalogue c = Backend.GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), Catalogue.class);

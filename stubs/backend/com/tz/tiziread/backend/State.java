@@ -31,10 +31,12 @@ public class State {
     public final Map<String, String> codes = new HashMap<>();
     /** Alipay access tokens handed out by the Alipay login, with the Alipay user id each stands for. */
     public final Map<String, String> aliTokens = new HashMap<>();
+    /** WeChat access tokens handed out by WeChat's sign-in stand-in, with the openid each stands for. */
+    public final Map<String, String> wxTokens = new HashMap<>();
     /** Machine codes that each user logged in from, oldest first; the last one is the current device. */
     public final Map<Integer, List<String>> devices = new HashMap<>();
     public final Set<String> uploadIds = new HashSet<>();
-    /** Served bytes by path: the e-book files and uploaded pictures. */
+    /** Served bytes by path: the web pages, the e-book files and uploaded pictures. */
     public final Map<String, byte[]> files = new HashMap<>();
 
     public final Map<Integer, LinkedHashSet<String>> favourites = new HashMap<>();
@@ -69,6 +71,7 @@ public class State {
 
     public State(Catalogue catalogue) {
         this.catalogue = catalogue;
+        catalogue.pages.forEach((path, html) -> files.put(path, html.getBytes(StandardCharsets.UTF_8)));
         for (Catalogue.EBook b : catalogue.ebooks) {
             if (b.fileText != null) {
                 files.put(b.textFileUrl, b.fileText.getBytes(StandardCharsets.UTF_8));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.tz.tiziread.R;
 import com.tz.tiziread.app.Application;
 
 import java.util.Locale;
@@ -30,6 +31,7 @@ public class UIUtils {
     }
 
     public static void toolBarListener(final Activity activity, Toolbar toolbar) {
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> activity.finish());
     }
 

@@ -207,13 +207,11 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
                 if (audioMessage != null && audioMessage.getAudioInfo() != null) {
 
                     if (!application.isISEC()) {
-                        // Ordinary audio reports its progress in whole seconds as text:
-                        // getPlayProgress()/1000, for example 65432 becomes "65". Course audio
-                        // (isISEC true) instead reports buffer progress cast to int and divided by
-                        // 100, for example 5000 becomes "50".
+                        // Ordinary and course audio both report the play position in whole seconds
+                        // as text: getPlayProgress()/1000, for example 65432 becomes "65".
                         addRelation(audioMessage.getAudioInfo().getUUID(), (audioMessage.getPlayProgress() / 1000) + "", audioMessage.getAudioInfo().getAudiostate());
                     } else {
-                        addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getAudioInfo().getCourseid(), (int) audioMessage.getPlayBufferProgress() / 100 + "");
+                        addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getAudioInfo().getCourseid(), audioMessage.getPlayProgress() / 1000 + "");
                     }
                 }
                 application.setAudioMessage(null);

@@ -323,12 +323,12 @@ public class NewsDetailActivity extends BaseActivity {
                 sendBroadcast(intent);
                 break;
             case R.id.right_share:
-                // The intent is given a login target but is never started.
                 if (UseridIsEmpty()) {
                     showPlayList();
 
                 } else {
                     intent.setClass(this, LoginActivity.class);
+                    startActivity(intent);
                 }
                 break;
         }

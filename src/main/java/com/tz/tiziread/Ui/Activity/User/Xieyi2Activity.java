@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Base.BaseActivity;
 import com.tz.tiziread.Utils.UIUtils;
@@ -76,7 +77,7 @@ public class Xieyi2Activity extends BaseActivity {
 
     private void initWebview(String url) {
         webview.getSettings().setJavaScriptEnabled(true);//支持js
-        webview.loadUrl(url);
+        webview.loadUrl(RetrofitUtils.redirect(url));
         webview.setWebViewClient(new WebViewClient() {
 
             @Override

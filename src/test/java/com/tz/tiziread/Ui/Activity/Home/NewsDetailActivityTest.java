@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Service.PlayMediaService;
+import com.tz.tiziread.Ui.Activity.User.LoginActivity;
 import com.tz.tiziread.Ui.PlayJobs;
 
 import org.junit.After;
@@ -85,5 +86,8 @@ public class NewsDetailActivityTest extends PlayJobs {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         pass(Duration.ofSeconds(1));
         assertNear(121, at(news));
+
+        click(news, R.id.right_share);
+        follow(news, LoginActivity.class);
     }
 }

@@ -178,7 +178,7 @@ public class SportTest extends Jobs {
         SportHistoryListActivity list = follow(sport, SportHistoryListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_content);
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertTrue(text(list), text(list).contains("21.0") && text(list).contains("6.0"));
+        assertTrue(text(list), text(list).contains("累计里程(公里)\n21.0\n12.0\n跑步\n9.0\n骑行\n") && text(list).contains("6.0"));
 
         click(list, R.id.more);
         SportHistoryMoreListActivity more = follow(list, SportHistoryMoreListActivity.class);

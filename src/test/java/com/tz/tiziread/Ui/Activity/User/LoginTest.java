@@ -4,27 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tz.tiziread.Bean.EventMessage;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.MainActivity;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Activity.Home.VipActivity;
 import com.tz.tiziread.Ui.Fragment.MineFragment;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.app.Constants;
+import com.tz.tiziread.wxapi.WXEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class LoginTest extends AccountJobs {
 
@@ -79,12 +88,21 @@ public class LoginTest extends AccountJobs {
         return follow(bind, MainActivity.class);
     }
 
-    /** What wxapi.WXEntryActivity does with the user info that WeChat's sns/userinfo gave: posts it from its worker thread. */
-    void weChatSends(String userInfo) throws InterruptedException {
-        Thread t = new Thread(() -> EventBus.getDefault().post(new EventMessage(Constants.EVENT_Login, userInfo)));
-        t.start();
-        t.join();
-        settle();
+    /** What WeChat's app does once the user agrees: hands WXEntryActivity the auth response with its code. */
+    void weChatAnswers(LoginActivity login, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.content = "weixin://sendresp?appid=" + Constants.APPID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(login, args);
+        follow(login, WXEntryActivity.class);
+        for (int i = 0; i < 50 && !"微信授权成功".equals(toast()); i++) {
+            settle();
+        }
     }
 
     @Test
@@ -94,20 +112,18 @@ public class LoginTest extends AccountJobs {
         click(login, R.id.img_wechat);
         assertEquals("您还未安装微信客户端", toast());
 
-        String userInfo = "{\"openid\":\"oWx123\",\"nickname\":\"小梯\",\"sex\":2,\"language\":\"zh_CN\",\"city\":\"Hangzhou\","
-                + "\"province\":\"Zhejiang\",\"country\":\"CN\",\"headimgurl\":\"" + backend.url() + "/wx.png\",\"privilege\":[],\"unionid\":\"uWx123\"}";
-        weChatSends(userInfo);
+        weChatAnswers(login, "wx0001");
         assertEquals("微信授权成功", toast());
         MainActivity main = bind(follow(login, BindPhoneNumberActivity.class), "13912340001");
         int id = Integer.parseInt(SPUtils.getData(main, Constants.USERID));
-        assertEquals("小梯", SPUtils.getData(main, Constants.NICKNAME));
+        assertEquals("微信用户wx0001", SPUtils.getData(main, Constants.NICKNAME));
         synchronized (state()) {
             assertEquals("13912340001", state().users.get(id).phone);
-            assertEquals("oWx123", state().users.get(id).openid);
+            assertEquals("owx0001", state().users.get(id).openid);
         }
 
         SPUtils.clear(login);
-        weChatSends(userInfo);
+        weChatAnswers(login, "wx0001");
         follow(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(id + "", SPUtils.getData(login, Constants.USERID));
@@ -152,23 +168,33 @@ public class LoginTest extends AccountJobs {
         assertEquals("支付宝授权失败", toast());
     }
 
-    /** Taps the link on a screen, and checks the agreement page it opens: its title and the page it loads. */
-    void agreement(Activity from, int link, String title, String url) {
+    /** Taps the link on a screen, and checks the agreement page it opens: its title, and the text the page it loads holds. */
+    void agreement(Activity from, int link, String title, String text) throws Exception {
         click(from, link);
         Xieyi2Activity page = follow(from, Xieyi2Activity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(url, Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        try (Response loaded = RetrofitUtils.CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(url, url.startsWith(backend.url()) && loaded.body().string().contains(text));
+        }
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                click(bar.getChildAt(i));
+            }
+        }
+        assertTrue("the back arrow leaves", page.isFinishing());
     }
 
     @Test
-    public void theAgreementsOpenFromTheLoginAndVipScreens() {
+    public void theAgreementsOpenFromTheLoginAndVipScreens() throws Exception {
         LoginActivity login = loginFromMineTab();
-        agreement(login, R.id.text_xieyi, "用户服务协议", Constants.XIEYI);
-        agreement(login, R.id.text_xieyi2, "用户隐私声明", Constants.YINSI);
+        agreement(login, R.id.text_xieyi, "用户服务协议", "<h3>用户服务协议</h3>");
+        agreement(login, R.id.text_xieyi2, "用户隐私声明", "<h3>用户隐私声明</h3>");
 
         login("13900000003");
         MineFragment mine = mineTab();
         click(mine.getView().findViewById(R.id.govip));
-        agreement(follow(mine.getActivity(), VipActivity.class), R.id.text_xieyi3, "梯子约读", Constants.VIP);
+        agreement(follow(mine.getActivity(), VipActivity.class), R.id.text_xieyi3, "梯子约读", "<h3>会员服务协议</h3>");
     }
 }

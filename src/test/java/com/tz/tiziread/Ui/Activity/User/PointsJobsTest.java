@@ -59,7 +59,7 @@ public class PointsJobsTest extends UserJobs {
         click(mine, R.id.img_signin);
         SigninActivity sign = follow(mine.requireActivity(), SigninActivity.class);
         String page = text(sign);
-        assertTrue(page, page.contains("已连续签到1天") && page.contains("我的积分 55"));
+        assertTrue(page, page.contains("签到有礼\n我的积分\n已连续签到1天\n我的积分 55\n"));
         assertTrue(page, page.contains("+5\n" + LocalDate.now()) && page.contains("+15\n" + LocalDate.now().plusDays(6)));
         assertTrue(page, page.contains("分享\n10\n3\n运动\n20\n20"));
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -77,7 +77,7 @@ public class PointsJobsTest extends UserJobs {
             state().clock = Clock.offset(state().clock, Duration.ofDays(1));
         }
         click(mine, R.id.img_signin);
-        assertTrue(text(follow(mine.requireActivity(), SigninActivity.class)).contains("已连续签到2天\n天\n当前积分\n我的积分 60"));
+        assertTrue(text(follow(mine.requireActivity(), SigninActivity.class)).contains("已连续签到2天\n我的积分 60"));
         assertEquals(60, points(uid));
     }
 

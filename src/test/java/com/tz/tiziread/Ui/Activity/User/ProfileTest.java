@@ -8,9 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,11 +22,13 @@ import com.tz.tiziread.Ui.Fragment.MineFragment;
 import com.tz.tiziread.backend.State;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AccountJobs {
 
     View popup() {
@@ -71,7 +76,9 @@ public class ProfileTest extends AccountJobs {
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File picture = new File(profile.getCacheDir(), "album.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         settle();
@@ -81,5 +88,22 @@ public class ProfileTest extends AccountJobs {
         synchronized (state()) {
             assertTrue(state().files.containsKey(img.substring("https://media.example/".length())));
         }
+
+        ImageView head = mineTab().getView().findViewById(R.id.img_head);
+        for (int i = 0; i < 50 && !shows(head, Color.RED); i++) {
+            settle();
+        }
+        assertTrue(shows(head, Color.RED));
+    }
+
+    /** Whether the view shows a picture of about that colour in its middle. */
+    static boolean shows(ImageView v, int color) {
+        if (!(v.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
+                + Math.abs(Color.blue(c) - Color.blue(color)) < 60;
     }
 }

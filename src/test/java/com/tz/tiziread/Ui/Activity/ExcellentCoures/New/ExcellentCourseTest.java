@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,6 +111,11 @@ public class ExcellentCourseTest extends CourseJobs {
         assertTrue(catalogue, catalogue.contains("为什么要沟通\n试听\n1") && catalogue.contains("倾听\n试听\n2"));
         assertTrue(catalogue, catalogue.contains("表达\n3") && catalogue.contains("反馈\n4"));
         assertEquals("暂无内容\n", shows(page(detail, root, 2), "暂无内容"));
+
+        ExcellentDetailActivity.startExcellentDetail(detail, "103");
+        ExcellentDetailActivity free = next(detail, ExcellentDetailActivity.class);
+        shows(free.getWindow().getDecorView(), "时间管理入门");
+        assertEquals(View.GONE, free.findViewById(R.id.linear_buy).getVisibility());
     }
 
     @Test
@@ -133,6 +142,14 @@ public class ExcellentCourseTest extends CourseJobs {
         pass(Duration.ofSeconds(5));
         assertTrue(text(play).contains("1节  为什么要沟通"));
         assertTrue("" + bar.getProgress(), bar.getProgress() >= 4_000);
+
+        RunningAppProcessInfo away = new RunningAppProcessInfo(context().getPackageName(), 1, null);
+        away.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(away));
+        started.get(0).pause().stop();
+        settle();
+        Matcher kept = Pattern.compile("1001=(\\d+) ").matcher(history(user));
+        assertTrue(history(user), kept.find() && Integer.parseInt(kept.group(1)) >= 4);
     }
 
     @Test
