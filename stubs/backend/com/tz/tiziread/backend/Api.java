@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 import java.util.function.Function;
 
 abstract class Api {
@@ -105,6 +106,11 @@ abstract class Api {
             b.append(RANDOM.nextInt(10));
         }
         return b.toString();
+    }
+
+    /** A random id without dashes, for tokens and upload ids. */
+    static String uuid() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     static boolean has(String text, String part) {

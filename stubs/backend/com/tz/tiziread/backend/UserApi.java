@@ -11,7 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 import com.tz.tiziread.backend.State.User;
 
@@ -38,7 +37,7 @@ class UserApi extends Api {
         on(this::daysSinceJoining, T + "wxSns/findUserLoginDay");
         on(this::deleteData, T + "ReadingUserCourse/deleteData");
         on(r -> {
-            String id = UUID.randomUUID().toString().replace("-", "");
+            String id = uuid();
             s.uploadIds.add(id);
             return ok(id);
         }, T + "fileUpoad/findUuid");
@@ -154,7 +153,7 @@ class UserApi extends Api {
                 return ok(info(u));
             }
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = uuid();
         s.aliTokens.put(token, aliId);
         return map("code", 300, "msg", "请绑定手机号", "data", map("access_token", token, "user_id", aliId));
     }

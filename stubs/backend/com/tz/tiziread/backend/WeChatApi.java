@@ -1,9 +1,7 @@
 // Stand-in for WeChat's sign-in service (the open platform's sns/oauth2/access_token and sns/userinfo), served by the backend stand-in.
 package com.tz.tiziread.backend;
 
-import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 class WeChatApi extends Api {
 
@@ -19,10 +17,9 @@ class WeChatApi extends Api {
         if (code.isEmpty() || r.s("appid").isEmpty() || !r.s("grant_type").equals("authorization_code")) {
             return map("errcode", 40029, "errmsg", "invalid code");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = uuid();
         s.wxTokens.put(token, "o" + code);
-        return map("access_token", token, "expires_in", 7200, "refresh_token", UUID.randomUUID().toString().replace("-", ""),
-                "openid", "o" + code, "scope", "snsapi_userinfo", "unionid", "u" + code);
+        return map("access_token", token, "openid", "o" + code);
     }
 
     Object userInfo(Backend.Req r) {
@@ -31,6 +28,6 @@ class WeChatApi extends Api {
             return map("errcode", 40001, "errmsg", "invalid credential, access_token is invalid or not latest");
         }
         return map("openid", openid, "nickname", "微信用户" + openid.substring(1), "sex", 0, "language", "zh_CN", "city", "",
-                "province", "", "country", "CN", "headimgurl", "", "privilege", List.of(), "unionid", "u" + openid.substring(1));
+                "province", "", "country", "CN", "headimgurl", "", "unionid", "u" + openid.substring(1));
     }
 }
