@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -32,7 +33,7 @@ public class Aars {
         for (String aar : main) {
             Path dir = unpack(Path.of(aar), target.resolve("aars"), target.resolve("classes"));
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && hasEntries(res)) {
                 resDirs.add(res.toString());
                 packages.add(manifestPackage(dir.resolve("AndroidManifest.xml")));
             }
@@ -117,6 +118,12 @@ public class Aars {
                 Files.createDirectories(to.getParent());
                 Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
             }
+        }
+    }
+
+    private static boolean hasEntries(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.findAny().isPresent();
         }
     }
 
