@@ -27,6 +27,8 @@ public class Recycler_818activity_Adapter extends BaseQuickAdapter<mActivity818L
             // mask the middle digits of the phone number
             if (item.getPhone().length() > 10) {
                 helper.setText(R.id.text_name, item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7));
+            } else {
+                helper.setText(R.id.text_name, "");
             }
         }
         if (!TextUtils.isEmpty(item.getUser_img())) {
