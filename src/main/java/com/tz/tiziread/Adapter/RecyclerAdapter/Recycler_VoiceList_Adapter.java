@@ -39,6 +39,8 @@ public class Recycler_VoiceList_Adapter extends BaseQuickAdapter<VoiceBookListBe
         LinearLayout bg_line = helper.getView(R.id.bg_line);
         if (helper.getLayoutPosition() == 0) {
             bg_line.setVisibility(View.GONE);
+        } else {
+            bg_line.setVisibility(View.VISIBLE);
         }
 
     }
