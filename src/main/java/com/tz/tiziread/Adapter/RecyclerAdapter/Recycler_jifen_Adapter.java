@@ -64,7 +64,9 @@ public class Recycler_jifen_Adapter extends BaseQuickAdapter<SecondLevelBean.Dat
         LinearLayout linear_book2 = helper.getView(R.id.linear_book2);
         LinearLayout linear_book3 = helper.getView(R.id.linear_book3);
 
+        linear_book1.setVisibility(item.getIntegralGoods().isEmpty() ? View.GONE : View.VISIBLE);
         switch (item.getIntegralGoods().size()) {
+            case 0:
             case 1:
                 linear_book2.setVisibility(View.GONE);
                 linear_book3.setVisibility(View.GONE);
@@ -80,6 +82,7 @@ public class Recycler_jifen_Adapter extends BaseQuickAdapter<SecondLevelBean.Dat
         }
 
 
+        if (!item.getIntegralGoods().isEmpty()) {
         final SecondLevelBean.DataBean.IntegralGood integralGood1 = item.getIntegralGoods().get(0);
         ImageView img_book1 = helper.getView(R.id.img_book1);
         GlideUtils.load(mContext, "https://images.example/" + integralGood1.getImgUrl(), img_book1, 15);
@@ -178,6 +181,7 @@ public class Recycler_jifen_Adapter extends BaseQuickAdapter<SecondLevelBean.Dat
                     }
                 });
             }
+        }
         }
         View view = helper.getView(R.id.view);
         if (data.indexOf(item) == 0) {
