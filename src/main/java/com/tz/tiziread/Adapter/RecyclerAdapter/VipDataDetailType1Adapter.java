@@ -28,6 +28,8 @@ public class VipDataDetailType1Adapter extends BaseQuickAdapter<VipdataDetailBea
             helper.setText(R.id.text_content,bean.getContent());
             if(!TextUtils.isEmpty(bean.getVideo_time())) {
                 helper.setText(R.id.text_times, DateUtils.formatTime(bean.getVideo_time()));
+            }else {
+                helper.setText(R.id.text_times, "");
             }
             helper.setText(R.id.text_num,bean.getStudy_num());
             ImageView imgbook = helper.getView(R.id.img_book);
@@ -40,6 +42,8 @@ public class VipDataDetailType1Adapter extends BaseQuickAdapter<VipdataDetailBea
                 GlideUtils.load(mContext, R.mipmap.icon_2,img);
             }else if(helper.getLayoutPosition()==2){
                 GlideUtils.load(mContext, R.mipmap.icon_3,img);
+            }else {
+                img.setImageDrawable(null);
             }
             ImageView imgtype = helper.getView(R.id.img_type);
             GlideUtils.load(mContext,"https://media.example/"+bean.getImg_url(),imgtype);
