@@ -8,9 +8,17 @@ public class Excellent_MyAssessListBean {
     private String msg;
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 
