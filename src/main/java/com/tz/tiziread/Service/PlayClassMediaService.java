@@ -167,7 +167,7 @@ public class PlayClassMediaService extends Service {
         @Override
         public void onPrepared() {
             try {
-                mMediaPlayer.setSpeed(1);
+                mMediaPlayer.setSpeed(application.getAudioMessage() != null ? application.getAudioMessage().getSpeed() : 1);
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getPlayProgress() > 0) {
                         if (application.getAudioMessage().getPlayProgress() / 1000 - (mMediaPlayer.getDuration() / 1000 - 15) > 0) {
@@ -723,6 +723,10 @@ public class PlayClassMediaService extends Service {
             message.what = 0;
             mNotificationHandler.sendMessage(message);
 
+        } else if (action.equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
+            if (application.getPlayStatus() == started) {
+                EventBus.getDefault().post(new EventMessage(ACTION_PAUSEMUSIC));
+            }
         }
 
     }
@@ -849,6 +853,8 @@ public class PlayClassMediaService extends Service {
 
     public void playMusic(AudioMessage audioMessage) {
         if (mMediaPlayer != null) {
+            initPlayer();
+            mMediaPlayer.setLoop(false);
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(audioMessage.getAudioInfo().getAudiourl());
             mMediaPlayer.setDataSource(urlSource);
