@@ -49,7 +49,7 @@ public class PollingService extends Service {
         Random random = new Random();
         int i = random.nextInt(543254);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, String.valueOf(i));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, ACTION);
 
         //点击意图
         Intent intent1 = new Intent(this, SportMapActivity.class);
@@ -65,11 +65,11 @@ public class PollingService extends Service {
         //android8.0判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mNotificationChannel = null;
-            mNotificationChannel = new NotificationChannel(String.valueOf(i), "yourname", NotificationManager.IMPORTANCE_HIGH);
+            mNotificationChannel = new NotificationChannel(ACTION, "yourname", NotificationManager.IMPORTANCE_HIGH);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(mNotificationChannel);
                 //建造器中设置channelID
-                notificationBuilder.setChannelId(String.valueOf(i));
+                notificationBuilder.setChannelId(ACTION);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -90,10 +90,12 @@ public class PollingService extends Service {
         @Override
         public void run() {
             System.out.println("Polling...");
-            count++;
-            // 每隔五次提示用户
-            if (count % 5 == 0) {
-                System.out.println("New message!");
+            synchronized (PollingService.this) {
+                count++;
+                // 每隔五次提示用户
+                if (count % 5 == 0) {
+                    System.out.println("New message!");
+                }
             }
         }
     }
