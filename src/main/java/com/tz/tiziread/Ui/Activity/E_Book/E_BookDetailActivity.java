@@ -349,30 +349,29 @@ public class E_BookDetailActivity extends BaseActivity {
                             return;
                         }
                     }
-                    showProgressDialog();
-                    if (mDbManager.isExistInBookshelfiD(e_BookId)) {
-                        bookshelfNovelDbDataList = mDbManager.queryAllBookshelfNovel();
-                        for (int i = 0; i < bookshelfNovelDbDataList.size(); i++) {
+                }
+                showProgressDialog();
+                if (mDbManager.isExistInBookshelfiD(e_BookId)) {
+                    bookshelfNovelDbDataList = mDbManager.queryAllBookshelfNovel();
+                    for (int i = 0; i < bookshelfNovelDbDataList.size(); i++) {
+                        dissmissProgressDialog();
+                        if (e_BookId.equals(bookshelfNovelDbDataList.get(i).getId())) {
                             dissmissProgressDialog();
-                            if (e_BookId.equals(bookshelfNovelDbDataList.get(i).getId())) {
-                                dissmissProgressDialog();
-                                ReadE_BookActivity.start(this
-                                        , e_BookId
-                                        , bookshelfNovelDbDataList.get(i).getNovelUrl()
-                                        , bookshelfNovelDbDataList.get(i).getName()
-                                        , bookshelfNovelDbDataList.get(i).getCover()
-                                        , bookshelfNovelDbDataList.get(i).getType()
-                                        , bookshelfNovelDbDataList.get(i).getChapterIndex()
-                                        , bookshelfNovelDbDataList.get(i).getPosition()
-                                        , bookshelfNovelDbDataList.get(i).getSecondPosition()
-                                );
-                                return;
-                            }
+                            ReadE_BookActivity.start(this
+                                    , e_BookId
+                                    , bookshelfNovelDbDataList.get(i).getNovelUrl()
+                                    , bookshelfNovelDbDataList.get(i).getName()
+                                    , bookshelfNovelDbDataList.get(i).getCover()
+                                    , bookshelfNovelDbDataList.get(i).getType()
+                                    , bookshelfNovelDbDataList.get(i).getChapterIndex()
+                                    , bookshelfNovelDbDataList.get(i).getPosition()
+                                    , bookshelfNovelDbDataList.get(i).getSecondPosition()
+                            );
+                            return;
                         }
-                    } else {
-                        downloadFile();
                     }
-
+                } else {
+                    downloadFile();
                 }
                 break;
         }
@@ -448,7 +447,7 @@ public class E_BookDetailActivity extends BaseActivity {
         // 编码后的地址只用于本次下载，fileUrl 保持原样
         String encodedUrl = fileUrl;
         try {
-            encodedUrl = URLEncoder.encode(fileUrl, "UTF-8");
+            encodedUrl = URLEncoder.encode(fileUrl, "UTF-8").replace("+", "%20").replace("%2F", "/");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

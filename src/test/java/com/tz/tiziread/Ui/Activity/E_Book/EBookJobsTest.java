@@ -99,6 +99,10 @@ public class EBookJobsTest extends Jobs {
 
     @Test
     public void downloadAndReadATxtAndAnEpubKeepingThePlace() {
+        synchronized (state()) { // a file name with a space in a folder, as files on a server often have
+            state().catalogue.ebooks.get(0).textFileUrl = "ebooks/hong lou meng.txt";
+            state().files.put("ebooks/hong lou meng.txt", state().files.remove("ebooks/hongloumeng.txt"));
+        }
         E_BookRecommendActivity home = ebookHome();
         tap(home.findViewById(R.id.recycler_hotrecommend), "红楼梦选读");
         E_BookDetailActivity detail = follow(home, E_BookDetailActivity.class);
