@@ -84,6 +84,12 @@ public class E_BookRecommendActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager == 1) {
+                    smartrefresh.finishRefresh();
+                } else {
+                    pager--;
+                    smartrefresh.finishLoadMore();
+                }
             }
 
             @Override
