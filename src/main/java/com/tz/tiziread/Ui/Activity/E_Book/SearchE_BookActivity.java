@@ -125,7 +125,8 @@ public class SearchE_BookActivity extends BaseActivity {
     }
 
     /**
-     * Requests page pager of size 10 for name. On error it only ends the load-more animation. On
+     * Requests page pager of size 10 for name. On error it steps a later page back so it is
+     * requested again, and ends the load-more animation. On
      * success, page 1 first clears the old rows; an empty first page shows a not-found toast, and
      * non-empty pages are appended and redrawn.
      */
@@ -135,6 +136,9 @@ public class SearchE_BookActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if(pager>1){
+                    pager--;
+                }
                 if(smartrefresh!=null){
                     smartrefresh.finishLoadMore();
                 }
