@@ -81,7 +81,7 @@ public class ExcellentDetailListActivity extends BaseActivity {
      * Toggle state for btn_appbarclick: with 0, the next tap collapses the app bar and sets 1;
      * with 1, the next tap expands it and sets 0.
      */
-    private int flag = 0;
+    private int flag = 1;
     /**
      * Latest text typed in the search view, updated on every change and read by the text_search
      * button.
@@ -159,6 +159,9 @@ public class ExcellentDetailListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 if (smartrefresh != null) {
                     smartrefresh.finishLoadMore();
                     smartrefresh.finishRefresh();
@@ -172,10 +175,10 @@ public class ExcellentDetailListActivity extends BaseActivity {
                     smartrefresh.finishLoadMore();
                     smartrefresh.finishRefresh();
                 }
-                // The count label uses the server's total, not listBeans.size(), so it shows the
-                // full count even when only the first page is loaded.
-                textCousenum.setText("共 " + bean.getData().getTotal() + " 节");
                 if (bean.getCode() == 200) {
+                    // The count label uses the server's total, not listBeans.size(), so it shows the
+                    // full count even when only the first page is loaded.
+                    textCousenum.setText("共 " + bean.getData().getTotal() + " 节");
                     // Page 1 replaces the list and later pages append; for example, a refresh
                     // after pages 1 to 3 are loaded drops 60 rows and shows the first 20 again.
                     if (pager == 1) {
@@ -199,6 +202,9 @@ public class ExcellentDetailListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 if (smartrefresh != null) {
                     smartrefresh.finishLoadMore();
                     smartrefresh.finishRefresh();
@@ -212,8 +218,8 @@ public class ExcellentDetailListActivity extends BaseActivity {
                     smartrefresh.finishLoadMore();
                     smartrefresh.finishRefresh();
                 }
-                textCousenum.setText("共 " + bean.getData().getTotal() + " 节");
                 if (bean.getCode() == 200) {
+                    textCousenum.setText("共 " + bean.getData().getTotal() + " 节");
                     if (pager == 1) {
                         listBeans.clear();
                     }
@@ -267,8 +273,7 @@ public class ExcellentDetailListActivity extends BaseActivity {
 
     /**
      * Runs on every return to the screen. It makes the search view non-focusable, then, depending
-     * on UseridIsEmpty, either fetches the user profile or reloads the current pager page from the
-     * service endpoint.
+     * on UseridIsEmpty, either fetches the user profile or refreshes the list from the first page.
      */
     @Override
     protected void onResume() {
@@ -278,7 +283,7 @@ public class ExcellentDetailListActivity extends BaseActivity {
         if (UseridIsEmpty()) {
           getUserMessage();
         } else {
-           findByParamsPageAppService();
+           smartrefresh.autoRefresh();
         }
     }
 
