@@ -454,6 +454,8 @@ public class ExcellentPlayActivity extends BaseActivity {
                                 }
                             }
                         }
+                    } else {
+                        getPointData();
                     }
                 } else {
                     intent.setClass(this, LoginActivity.class);
@@ -487,7 +489,7 @@ public class ExcellentPlayActivity extends BaseActivity {
             @Override
             public void onSuccess(ReadingInterPointDetailData readingInterPointDetailData) {
                 LogUtils.d(new Gson().toJson(readingInterPointDetailData));
-                if (!TextUtils.isEmpty("https://images.example/" + classDetailBean.getData().getImageRul())) {
+                if (!TextUtils.isEmpty(classDetailBean.getData().getImageRul())) {
                     // The share link is built from UUid, and the title, content and image come
                     // from the stored classDetailBean. The dialog also receives whatever is in
                     // pageBeanList at that moment.
