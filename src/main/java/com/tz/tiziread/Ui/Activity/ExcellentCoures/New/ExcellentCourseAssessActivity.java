@@ -98,6 +98,9 @@ public class ExcellentCourseAssessActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
