@@ -72,6 +72,7 @@ public class ExcellentCourseListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) pager--;
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
@@ -88,7 +89,7 @@ public class ExcellentCourseListActivity extends BaseActivity {
                 } else {
                     smartrefresh.finishRefresh();
                     smartrefresh.finishLoadMore();
-                    listBeans.clear();
+                    if (pager == 1) listBeans.clear();
                     adapter.notifyDataSetChanged();
                 }
             }
