@@ -57,6 +57,9 @@ public class ExcellentCourseMyCourseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager>1){
+                    pager--;
+                }
                 if (smartrefresh!=null){
                     smartrefresh.finishRefresh();
                     smartrefresh.finishLoadMore();
