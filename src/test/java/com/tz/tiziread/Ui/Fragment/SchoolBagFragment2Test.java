@@ -35,7 +35,7 @@ public class SchoolBagFragment2Test extends PlayJobs {
     }
 
     /** Scrolls the page to its end and drags it up past the load-more distance, as a finger would. */
-    private void pullUp(View page) {
+    private void pullUpPage(View page) {
         NestedScrollView scroll = page.findViewById(R.id.nestedscrollview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         View layout = page.findViewById(R.id.smartrefresh);
@@ -100,7 +100,7 @@ public class SchoolBagFragment2Test extends PlayJobs {
         click(page.findViewById(R.id.gohistory));
         back(main, follow(main, HistoryListActivity.class));
         assertEquals(20, bag.getAdapter().getItemCount());
-        pullUp(page);
+        pullUpPage(page);
         assertEquals(21, bag.getAdapter().getItemCount());
         assertTrue(text(bag.getChildAt(20)).startsWith("万历十五年"));
     }

@@ -116,6 +116,7 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 if (!TextUtils.isEmpty(query)) {
                     name = query;
+                    pager = 1;
                     linearSearch.setVisibility(View.GONE);
                     smartrefresh.setVisibility(View.VISIBLE);
                     insertData(name);
@@ -150,6 +151,7 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
         hirtoryFlowlayout.setAdapter(searchHistory_adapter);
         hirtoryFlowlayout.setOnTagClickListener((view, position, parent) -> {
             name = historyName.get(position);
+            pager = 1;
             linearSearch.setVisibility(View.GONE);
             smartrefresh.setVisibility(View.VISIBLE);
             getExcellentList();
@@ -164,6 +166,9 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e.getMessage());
+                        if (pager > 1) {
+                            pager--;
+                        }
                         smartrefresh.finishLoadMore();
                         smartrefresh.finishRefresh();
                     }
@@ -196,6 +201,7 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
             String name = cursor.getString(cursor.getColumnIndex("name"));
             presons.add(name);
         }
+        cursor.close();
         AppUtils.DuplicateRemoval(presons);
         if (presons.size() > 10) {
             List<String> perpons1 = new ArrayList<>();
@@ -226,8 +232,10 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
     private boolean HasData(String tempname) {
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from excellentrecords where name =?", new String[]{tempname});
         if (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -293,6 +301,7 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
                 break;
             case R.id.text_search:
                 if (!TextUtils.isEmpty(name)) {
+                    pager = 1;
                     linearSearch.setVisibility(View.GONE);
                     smartrefresh.setVisibility(View.VISIBLE);
                     insertData(name);

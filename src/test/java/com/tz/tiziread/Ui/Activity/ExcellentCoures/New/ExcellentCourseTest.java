@@ -86,6 +86,10 @@ public class ExcellentCourseTest extends CourseJobs {
         assertEquals("沟通\n", text(history));
         click(history.getChildAt(0));
         assertTrue(shows(search.findViewById(R.id.recycler), "高效沟通课").contains("职场沟通的十个方法"));
+        pullUp(search.findViewById(R.id.smartrefresh));
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery("阅读", true);
+        found = shows(search.findViewById(R.id.recycler), "亲子阅读课");
+        assertTrue(found, found.contains("亲子阅读课") && !found.contains("高效沟通课"));
         click(search, R.id.img_cancel);
         assertEquals("", text(history));
     }
