@@ -98,6 +98,7 @@ public class ExcellentDetailActivity extends BaseActivity {
     private int format;
     private String price;
     private String vipprice;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     public static void startExcellentDetail(Context context, String id) {
         ApiService apiService = RetrofitUtils.newIntance("https://api.example:8080");
         RetrofitUtils.execute(apiService.getVipMsg(SPUtils.getData(context, Constants.USERID)), new Callback<UserMessage>() {
@@ -328,6 +329,7 @@ public class ExcellentDetailActivity extends BaseActivity {
         titles.add("评价");
         viewpager.setAdapter(adapter);
 
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -344,13 +346,17 @@ public class ExcellentDetailActivity extends BaseActivity {
 
             }
         });
-        viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewpager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 TabLayout.Tab tab = tabLayout.getTabAt(position);
                 Objects.requireNonNull(tab).select();
             }
-        });
+        };
+        viewpager.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
@@ -370,10 +376,10 @@ public class ExcellentDetailActivity extends BaseActivity {
                             return;
                         }
                     }
-                    SharePopDialog_excellentcourse sharePopDialog_degree = new SharePopDialog_excellentcourse(title,
-                            "https://www.share.example/excellentShare/index.html?tiziexcellent=" + courseId, textContent.getText().toString().trim(), courselisturl, posturl);
-                    sharePopDialog_degree.showDialog(this);
                 }
+                SharePopDialog_excellentcourse sharePopDialog_degree = new SharePopDialog_excellentcourse(title,
+                        "https://www.share.example/excellentShare/index.html?tiziexcellent=" + courseId, textContent.getText().toString().trim(), courselisturl, posturl);
+                sharePopDialog_degree.showDialog(this);
 
 
                 break;
@@ -443,7 +449,14 @@ public class ExcellentDetailActivity extends BaseActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            return fragments.get(position);
+            Fragment source = fragments.get(position);
+            try {
+                Fragment fragment = source.getClass().newInstance();
+                fragment.setArguments(source.getArguments());
+                return fragment;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
 
         @Override
