@@ -318,6 +318,8 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                             (new SharePopDialog_excellentcourse(coursetitle, "https://www.share.example/excellentShare/index.html?tiziexcellent=" + courseid, coursecontent, imgurl,posturl)).showDialog(ExcellentMediaPlayActivity.this);
                         }
                     }
+                } else {
+                    (new SharePopDialog_excellentcourse(coursetitle, "https://www.share.example/excellentShare/index.html?tiziexcellent=" + courseid, coursecontent, imgurl,posturl)).showDialog(ExcellentMediaPlayActivity.this);
                 }
                 break;
             case R.id.left_back:
@@ -332,8 +334,10 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
     }
 
     private void PlayNextMedia() {
-        int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
-        addExcellentCourseRelation(UUid,courseid,finishtime+"");
+        if (application.getAudioMessage() != null) {
+            int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
+            addExcellentCourseRelation(UUid,courseid,finishtime+"");
+        }
         currentPosition++;
         if (currentPosition > chaptersBeanArrayList.size() - 1) {
             currentPosition = 0;
@@ -354,8 +358,10 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
     }
 
     private void PlayPeroMedia() {
-        int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
-        addExcellentCourseRelation(UUid,courseid,finishtime+"");
+        if (application.getAudioMessage() != null) {
+            int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
+            addExcellentCourseRelation(UUid,courseid,finishtime+"");
+        }
         currentPosition--;
         if (currentPosition < 0) {
             currentPosition = chaptersBeanArrayList.size() - 1;
@@ -462,8 +468,10 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
         bottomsheet_adapter.setOnItemClickListener((adapter, view, position) -> {
             if (!TextUtils.isEmpty(UUid)) {
                 if (!UUid.equals(list.get(position).getId() + "")) {
-                    int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
-                    addExcellentCourseRelation(UUid,courseid,finishtime+"");
+                    if (application.getAudioMessage() != null) {
+                        int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
+                        addExcellentCourseRelation(UUid,courseid,finishtime+"");
+                    }
                     bottomsheet_adapter.select(position);
                     bottomsheet_adapter.notifyDataSetChanged();
                     currentPosition = position;
@@ -477,8 +485,10 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                     PlayMedia();
                 }
             } else {
-                int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
-                addExcellentCourseRelation(UUid,courseid,finishtime+"");
+                if (application.getAudioMessage() != null) {
+                    int finishtime = (int) application.getAudioMessage().getPlayProgress() / 1000;
+                    addExcellentCourseRelation(UUid,courseid,finishtime+"");
+                }
                 bottomsheet_adapter.select(position);
                 bottomsheet_adapter.notifyDataSetChanged();
                 currentPosition = position;
@@ -721,6 +731,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                 || action.equals("com.tiziread.service.resume.music")
                 || action.equals("com.tiziread.service.pause.music")
                 || action.equals("com.tiziread.service.playing.music")
+                || action.equals("com.tiziread.service.playerror.music")
         ) {
             Message message = new Message();
             message.obj = intent;
