@@ -251,6 +251,8 @@ public class ExcellentVideoPlayActivity extends BaseActivity_Noimmersbar {
                             new SharePopDialog_excellentcourse(coursetitle,"https://share.example/excellentShare/index.html?tiziexcellent="+courseid,coursecontent,imgurl,posturl).showDialog(this);
                         }
                     }
+                } else {
+                    new SharePopDialog_excellentcourse(coursetitle,"https://share.example/excellentShare/index.html?tiziexcellent="+courseid,coursecontent,imgurl,posturl).showDialog(this);
                 }
                 break;
             case R.id.linear_assess:
@@ -340,7 +342,7 @@ public class ExcellentVideoPlayActivity extends BaseActivity_Noimmersbar {
         mAliyunVodPlayerView.setOnTipClickListener(new MyOnTipClickListener(this));
         mAliyunVodPlayerView.setOnTipsViewBackClickListener(new MyOnTipsViewBackClickListener(this));
         mAliyunVodPlayerView.enableNativeLog();
-        mAliyunVodPlayerView.setScreenBrightness(mCurrentBrightValue);
+        mAliyunVodPlayerView.setScreenBrightness(mCurrentBrightValue * 100 / 255);
         //网络监测
         mAliyunVodPlayerView.startNetWatch();
     }
@@ -353,6 +355,7 @@ public class ExcellentVideoPlayActivity extends BaseActivity_Noimmersbar {
 
     private void onCompletion() {
         addExcellentCourseRelation(chapterid, courseid, "" + (0));
+        CurrentTime = 0;
         hideAllDialog();
         onNext();
     }
@@ -906,7 +909,7 @@ public class ExcellentVideoPlayActivity extends BaseActivity_Noimmersbar {
         @Override
         public void orientationChange(boolean from, AliyunScreenMode currentMode) {
             ExcellentVideoPlayActivity activity = weakReference.get();
-            if (activity != null && currentMode != AliyunScreenMode.Small) {
+            if (activity != null) {
                 activity.hideShowMoreDialog(from, currentMode);
             }
         }
