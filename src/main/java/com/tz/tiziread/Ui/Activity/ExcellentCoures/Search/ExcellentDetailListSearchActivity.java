@@ -113,6 +113,11 @@ public class ExcellentDetailListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e.getMessage());
+                        if (pager>1) pager--;
+                        if (smartrefresh!=null) {
+                            smartrefresh.finishRefresh();
+                            smartrefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -140,6 +145,7 @@ public class ExcellentDetailListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d( e.getMessage());
+                        if (pager>1) pager--;
                         smartrefresh.finishRefresh();
                         smartrefresh.finishLoadMore();
                     }
@@ -149,6 +155,7 @@ public class ExcellentDetailListSearchActivity extends BaseActivity {
                         LogUtils.d(new Gson().toJson(bean));
                         smartrefresh.finishLoadMore();
                         smartrefresh.finishRefresh();
+                        if (bean.getCode()!=200 && pager>1) pager--;
                         if (bean.getCode()==200) {
                             if (pager==1){//下拉刷新的时候
                                 listBeans.clear();//清空数据
@@ -168,6 +175,7 @@ public class ExcellentDetailListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d( e.getMessage());
+                        if (pager>1) pager--;
                         if (smartrefresh!=null) {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
@@ -181,6 +189,7 @@ public class ExcellentDetailListSearchActivity extends BaseActivity {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
                         }
+                        if (bean.getCode()!=200 && pager>1) pager--;
                         if (bean.getCode()==200) {
                             if (pager==1){//下拉刷新的时候
                                 listBeans.clear();//清空数据
