@@ -105,6 +105,11 @@ public class ExcellentListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e.getMessage());
+                        if (pager>1) pager--;
+                        if (smartrefresh!=null) {
+                            smartrefresh.finishRefresh();
+                            smartrefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -132,6 +137,7 @@ public class ExcellentListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d( e.getMessage());
+                        if (pager>1) pager--;
                         if (smartrefresh!=null) {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
@@ -145,6 +151,7 @@ public class ExcellentListSearchActivity extends BaseActivity {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
                         }
+                        if (bean.getCode()!=200 && pager>1) pager--;
                         if (bean.getCode()==200) {
                             if (pager==1){//下拉刷新的时候
                                 listBeans.clear();//清空数据
@@ -164,6 +171,7 @@ public class ExcellentListSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d( e.getMessage());
+                        if (pager>1) pager--;
                         if (smartrefresh!=null) {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
@@ -177,6 +185,7 @@ public class ExcellentListSearchActivity extends BaseActivity {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
                         }
+                        if (bean.getCode()!=200 && pager>1) pager--;
                         if (bean.getCode()==200) {
                             if (pager==1){//下拉刷新的时候
                                 listBeans.clear();//清空数据
