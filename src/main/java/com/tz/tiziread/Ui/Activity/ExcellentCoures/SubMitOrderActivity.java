@@ -143,8 +143,8 @@ public class SubMitOrderActivity extends BaseActivity {
 
     private void appUnifiedorder() {
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://service.example:8080").insertOrder(SPUtils.getData(this, Constants.USERID), uuid,
-                "" + (Double.valueOf(Double.parseDouble(price) * 100)).intValue(),
-                "" + (Double.valueOf(Double.parseDouble(price) * 100)).intValue()), new Callback<ExcellentOrderResultBean>() {
+                "" + Math.round(Double.parseDouble(price) * 100),
+                "" + Math.round(Double.parseDouble(price) * 100)), new Callback<ExcellentOrderResultBean>() {
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d(throwable.getMessage());
@@ -180,7 +180,7 @@ public class SubMitOrderActivity extends BaseActivity {
         productInfo.setOutTradeNo(bean.getData().getOrderCode());
         productInfo.setProductId(SPUtils.getData(this, Constants.USERID));
         productInfo.setSpbillCreateIp(AppUtils.getLocalIpAddress(this));
-        productInfo.setTotalFee("" + (Double.valueOf((bean.getData().getOrderPrice()) * 100)).intValue());
+        productInfo.setTotalFee("" + Math.round(bean.getData().getOrderPrice() * 100));
         LogUtils.d(new Gson().toJson(productInfo));
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://service.example:8080").appFineCourse(productInfo), new Callback<WecharPayBean>() {
             @Override
@@ -287,7 +287,7 @@ public class SubMitOrderActivity extends BaseActivity {
         aliPayConfig config = new aliPayConfig();
         config.setOutTradeNo(bean.getData().getOrderCode());
         config.setSubject("梯子约读-精品课购买");
-        config.setTotalAmount("" + (Double.valueOf((bean.getData().getOrderPrice()) * 100)).intValue());
+        config.setTotalAmount("" + Math.round(bean.getData().getOrderPrice() * 100));
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://service.example:8080").aliAppPay(config), new Callback<TextBean>() {
             @Override
             public void onError(Throwable throwable) {
