@@ -147,7 +147,7 @@ public class BankAppointmentReadingActivity extends BaseActivity {
                 })
                 .size(-1, -2) //显示大小
                 .create()
-                .showAtLocation(getLayoutInflater().inflate(R.layout.activity_vip, null), Gravity.CENTER, 0, 0);
+                .showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         backgroundAlpha(0.7f);
     }
 
@@ -157,6 +157,7 @@ public class BankAppointmentReadingActivity extends BaseActivity {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SuccessView.dissmiss();
                 backgroundAlpha(1f);
                 finish();
             }
