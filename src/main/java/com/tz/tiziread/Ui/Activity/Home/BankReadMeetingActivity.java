@@ -75,14 +75,20 @@ public class BankReadMeetingActivity extends BaseActivity {
                 LogUtils.d(new Gson().toJson(bankMeetingListBean));
                 if (bankMeetingListBean.getData() != null){
                     BankReadMeetingActivity.this.bankMeetingListBean = bankMeetingListBean;
+                    boolean hasTop = false;
                     for (int i=0;i<bankMeetingListBean.getData().size();i++){
                         if (bankMeetingListBean.getData().get(i).getBankImageType().equals("1")){
                             //上半部分的图文介绍
+                            hasTop = true;
                             getRichText(bankMeetingListBean.getData().get(i).getBankImage(),1);
                         }else if (bankMeetingListBean.getData().get(i).getBankImageType().equals("2")){
                             //下半部分的图文介绍
                             getRichText(bankMeetingListBean.getData().get(i).getBankImage(),2);
                         }
+                    }
+                    if (!hasTop){
+                        dissmissProgressDialog();
+                        setView(bankMeetingListBean);
                     }
                 }else {
                     dissmissProgressDialog();
@@ -127,6 +133,10 @@ public class BankReadMeetingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (position == 1){
+                    dissmissProgressDialog();
+                    setView(bankMeetingListBean);
+                }
             }
 
             @Override
