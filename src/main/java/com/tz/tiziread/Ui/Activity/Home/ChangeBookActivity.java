@@ -143,6 +143,12 @@ public class ChangeBookActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager == 1) {
+                    smartrefresh.finishRefresh();
+                }else{
+                    pager--;
+                    smartrefresh.finishLoadMore();
+                }
             }
 
             @Override
