@@ -68,9 +68,8 @@ public class ImageViewPageActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void setIndicator(int position) {
-        // Positions are zero-based; page 2 of 5 shows "3/5". If the URL extra was missing,
-        // mImageUrls is null here.
-        tvIndicator.setText((position+1) + "/" + mImageUrls.size());
+        // Positions are zero-based; page 2 of 5 shows "3/5".
+        tvIndicator.setText((position+1) + "/" + mFragments.size());
     }
 
 
