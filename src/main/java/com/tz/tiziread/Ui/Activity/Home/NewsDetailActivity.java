@@ -313,9 +313,9 @@ public class NewsDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_play:
                 intent.setAction("com.nl.musicService");
-                // Toggles on the last broadcast state: 1 means playing, so 2 is sent; any other
-                // state sends 1.
-                if (state == 1) {
+                // Toggles on the last broadcast state: 1, 5 and 6 mean playing, so 2 is sent; any
+                // other state sends 1.
+                if (state == 1 || state == 5 || state == 6) {
                     intent.putExtra("COMMAND", 2);
                 } else {
                     intent.putExtra("COMMAND", 1);
