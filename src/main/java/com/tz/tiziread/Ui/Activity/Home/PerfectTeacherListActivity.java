@@ -65,6 +65,9 @@ public class PerfectTeacherListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
