@@ -356,7 +356,7 @@ public class PlayActivity extends BaseActivity {
         tablayout.setupWithViewPager(viewpager);
 
 
-        // Page order follows list1. Index 1 is the video fragment only in the two-page layout, and
+        // Page order follows list1. The video fragment, when there is one, is the last page, and
         // later casts of adapter.getItem rely on this.
         adapter = new FragmentAdapter(getSupportFragmentManager(), list, list1);
         //缓存fragment
@@ -511,14 +511,14 @@ public class PlayActivity extends BaseActivity {
                                 PlayActivity.this.requestPermissions(mPermissionList, 101);
                                 return;
                             }
-
-                            try {
-                                getPointData();
-                            } catch (Exception e) {
-                                LogUtils.d(e.getMessage().toString());
-                                e.printStackTrace();
-                            }
                         }
+                    }
+
+                    try {
+                        getPointData();
+                    } catch (Exception e) {
+                        LogUtils.d(e.getMessage().toString());
+                        e.printStackTrace();
                     }
 
                 } else {
@@ -719,17 +719,17 @@ public class PlayActivity extends BaseActivity {
                             }
                         } else {
 
-                            if (application.getPlayStatus() == 3) {
+                            if (application.getPlayStatus() == 3 && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
 
-                                PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(1);
+                                PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(adapter.getCount() - 1);
                                 addRelation(video.getCurrentTime() / 1000 + "");
                             }
                         }
                     } else {
 
-                        if (application.getPlayStatus() == 3) {
+                        if (application.getPlayStatus() == 3 && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
 
-                            PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(1);
+                            PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(adapter.getCount() - 1);
                             addRelation(video.getCurrentTime() / 1000 + "");
                         }
                     }
@@ -769,6 +769,8 @@ public class PlayActivity extends BaseActivity {
 
             LogUtils.d(playtime + "====");
 
+            addRecorder("");
+
             RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080")
                     .addRelation(UUid, SPUtils.getData(PlayActivity.this, Constants.USERID), playtime), new Callback<TextBean>() {
                 @Override
@@ -780,7 +782,6 @@ public class PlayActivity extends BaseActivity {
                 @Override
                 public void onSuccess(TextBean textBean) {
                     LogUtils.d(new Gson().toJson(textBean));
-                    addRecorder("");
                 }
 
             });
