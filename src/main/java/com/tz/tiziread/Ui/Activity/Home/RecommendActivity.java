@@ -101,6 +101,9 @@ public class RecommendActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d(throwable.getMessage());
+                if (pager > 1) {
+                    pager -= 1;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
