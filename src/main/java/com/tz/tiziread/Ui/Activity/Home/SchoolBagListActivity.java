@@ -102,6 +102,9 @@ public class SchoolBagListActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d(throwable.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishLoadMore();
             }
 
@@ -110,8 +113,8 @@ public class SchoolBagListActivity extends BaseActivity {
                 LogUtils.d(new Gson().toJson(schoolBagRecommendListBean));
                 // The list is appended only when the response carries one; the adapter is
                 // refreshed in both cases.
+                smartrefresh.finishLoadMore();
                 if (schoolBagRecommendListBean.getData().getList() != null) {
-                    smartrefresh.finishLoadMore();
                     listBeans.addAll(schoolBagRecommendListBean.getData().getList());
                 }
                 adapter.notifyDataSetChanged();
@@ -157,6 +160,7 @@ public class SchoolBagListActivity extends BaseActivity {
         } else {
             userid = "";
         }
+        mSearchView.setText("");
         pager = 1;
         listBeans.clear();
         getData();
@@ -210,6 +214,9 @@ public class SchoolBagListActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d(throwable.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishLoadMore();
             }
 
