@@ -240,6 +240,7 @@ public class SearchActivity extends BaseActivity {
         while (cursor.moveToNext()) {
             names.add(cursor.getString(cursor.getColumnIndex("name")));
         }
+        cursor.close();
         //去掉重复的选项
         AppUtils.DuplicateRemoval(names);
 
@@ -270,7 +271,9 @@ public class SearchActivity extends BaseActivity {
     private boolean HasData(String tempName){
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?",new String[]{tempName});
        //判断是否有下一个
-        return cursor.moveToNext();
+        boolean has = cursor.moveToNext();
+        cursor.close();
+        return has;
     }
 
     private void insertData(String tempName) {
