@@ -114,6 +114,7 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) pager--;
                 if(smartrefresh != null ){
                     smartrefresh.finishLoadMore();
                 }
