@@ -142,6 +142,9 @@ public class TeacherDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishLoadMore();
             }
 
@@ -149,9 +152,9 @@ public class TeacherDetailActivity extends BaseActivity {
             public void onSuccess(TeacherIdListBean bean) {
                 LogUtils.d(new Gson().toJson(bean));
                 
-                // When the course list is null, both the append and finishLoadMore are skipped.
-                if (bean.getData().getCourseList() != null) {
-                    smartrefresh.finishLoadMore();
+                // When the data or the course list is null, the append is skipped.
+                smartrefresh.finishLoadMore();
+                if (bean.getData() != null && bean.getData().getCourseList() != null) {
                     dataBeanLists.addAll(bean.getData().getCourseList());
                     adapter.notifyDataSetChanged();
                 }
