@@ -125,6 +125,9 @@ public class TryListeningActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 // Both indicators are closed on failure because this handler does not track which
                 // gesture started the request.
                 smartrefresh.finishRefresh();
