@@ -473,7 +473,7 @@ public class VipActivity extends BaseActivity implements JiHuoDialog_DialogFragm
         LogUtils.d(i + "-" + permissions);
         if (i == 11003)
         {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
             {
                 startQrCode();
             }
