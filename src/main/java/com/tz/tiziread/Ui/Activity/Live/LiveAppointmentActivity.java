@@ -107,6 +107,9 @@ public class LiveAppointmentActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager = pager - 1;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
