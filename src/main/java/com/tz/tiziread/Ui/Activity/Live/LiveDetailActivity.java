@@ -165,8 +165,8 @@ public class LiveDetailActivity extends BaseActivity {
                     listhead.clear();
                     listhead.addAll(mresultBean.getData().getAppointUserNames());
                     initPraises(listhead);
-                    smartrefresh.finishRefresh();
                 }
+                smartrefresh.finishRefresh();
             }
         });
     }
@@ -180,6 +180,7 @@ public class LiveDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 MechineStute = false;
                 LogUtils.d(e.getMessage());
+                textYuyue.setClickable(true);
             }
 
             @Override
@@ -212,6 +213,7 @@ public class LiveDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 MechineStute = false;
                 LogUtils.d(e.getMessage());
+                textYuyue.setClickable(true);
             }
 
             @Override
@@ -330,7 +332,7 @@ public class LiveDetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (liveYuyueSuccessDialog_dialogFragment != null) {
-                                liveYuyueSuccessDialog_dialogFragment.dismiss();
+                                liveYuyueSuccessDialog_dialogFragment.dismissAllowingStateLoss();
                             }
                         }
                     }, 1500);
@@ -354,6 +356,12 @@ public class LiveDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -386,6 +394,9 @@ public class LiveDetailActivity extends BaseActivity {
                             }
                         }
 
+                    } else {
+                        SharePopDialog_Livedetail oldExpert_sharePopDialog = new SharePopDialog_Livedetail(mresultBean.getData().getTitle(), url + liveId, mresultBean.getData().getBeginTime() + mresultBean.getData().getExpertName() + getString(R.string.str_livestr), mresultBean.getData().getPosterUrl());
+                        oldExpert_sharePopDialog.showDialog(this);
                     }
                 } else {
                     Intent intent1 = new Intent();
