@@ -198,10 +198,10 @@ public class mActivity_818 extends BaseActivity implements CutSuccess818Dialog_D
      * 查询好友助力列表
      */
     private void queryList() {
-        // On the user's own page the list is for the stored login id; for any other page value,
-        // including the initial "-1", it uses the id from the intent.
+        // On the user's own page, or when no owner id was given, the list is for the stored login
+        // id; otherwise, including the initial "-1" with an owner id, it uses the id from the intent.
         String userId;
-        if (page.equals("0")) {
+        if (page.equals("0") || TextUtils.isEmpty(bargain_userId)) {
             userId = SPUtils.getData(this, Constants.USERID);
         } else {
             userId = bargain_userId;
@@ -285,7 +285,11 @@ public class mActivity_818 extends BaseActivity implements CutSuccess818Dialog_D
                         // example, 194 / 3.88 = 50, so the bar shows half.
                         prgressbar.setProgress(new Double(Double.parseDouble(bean.getData().getPrice()) / 3.88).intValue());
                         prgressbar.setMax(100);
-                        addBargain();
+                        if (cutState==-1){
+                            addBargain();
+                        }else {
+                            cutState=-1;
+                        }
                     }else if (State==6){
                         // The toast shows only when this status was not reached through this
                         // screen's own addBargain call, which sets cutState to 0 first.
@@ -675,7 +679,7 @@ public class mActivity_818 extends BaseActivity implements CutSuccess818Dialog_D
                     linearSuccess.setVisibility(View.GONE);
                     linearDo.setVisibility(View.GONE);
                     // With no owner id, page is left at "-1", so the first load uses the own-page
-                    // status request and the intent id for the list.
+                    // status request and the login id for the list.
                     if (!TextUtils.isEmpty(bargain_userId)){
                         if (bargain_userId.equals(SPUtils.getData(mActivity_818.this,Constants.USERID))){
                             page = "0";
