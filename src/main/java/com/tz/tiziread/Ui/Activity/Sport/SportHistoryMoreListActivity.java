@@ -79,9 +79,12 @@ public class SportHistoryMoreListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
                 // Stops the refresh indicator when the failed request was for page 1, and the
-                // load-more indicator in every case; pager keeps its current value.
+                // load-more indicator in every case; a failed later page steps pager back so it is
+                // asked for again.
                 if (pager == 1) {
                     smartrefresh.finishRefresh();
+                } else {
+                    pager--;
                 }
                 smartrefresh.finishLoadMore();
             }
