@@ -78,6 +78,7 @@ public class E_Card_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.d(t.getMessage());
+                        ToastUtil.show(E_Card_Activity.this, "获取兑换码失败");
                     }
 
                     @Override
@@ -149,13 +150,22 @@ public class E_Card_Activity extends BaseActivity {
                                 ViewUtils.saveView(this, relativeBg, "tzread_e_card.png");
                                 ToastUtil.show(this, "保存成功");
                             } catch (Exception e) {
-                                LogUtils.d(e.getMessage().toString());
+                                LogUtils.d(String.valueOf(e.getMessage()));
                                 e.printStackTrace();
+                                ToastUtil.show(this, "保存失败");
                             }
                         }
                     }
                 } else {
                     LogUtils.d(Build.VERSION.SDK_INT + "");
+                    try {
+                        ViewUtils.saveView(this, relativeBg, "tzread_e_card.png");
+                        ToastUtil.show(this, "保存成功");
+                    } catch (Exception e) {
+                        LogUtils.d(String.valueOf(e.getMessage()));
+                        e.printStackTrace();
+                        ToastUtil.show(this, "保存失败");
+                    }
                 }
                 break;
         }
