@@ -237,6 +237,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
                         }else {
 
+                            if (dataBean==null){
+                                return;
+                            }
                             if (dataBean.getStockNum()>0){
                                 Intent intent = new Intent();
                                 intent.setClass(GoodsDetailActivity.this, OrderPlaceActivity.class);
@@ -251,6 +254,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 break;
             case R.id.img_book:
+                if (dataBean==null){
+                    break;
+                }
                 Intent intent=new Intent();
                 intent.setClass(this,ImageViewPageActivity.class);
                 intent.putExtra("position",mUrls.indexOf("https://images.example/" + dataBean.getImgUrl()));
