@@ -101,6 +101,12 @@ public class InviteRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager == 1) {
+                    smartrefresh.finishRefresh();
+                } else {
+                    pager--;
+                    smartrefresh.finishLoadMore();
+                }
             }
 
             @Override
@@ -207,6 +213,8 @@ public class InviteRecordActivity extends BaseActivity {
                             new SharePopDialog_img(Url + SPUtils.getData(InviteRecordActivity.this, Constants.USERID), size + "", type, this).showDialog(InviteRecordActivity.this);
                         }
                     }
+                } else {
+                    new SharePopDialog_img(Url + SPUtils.getData(InviteRecordActivity.this, Constants.USERID), size + "", type, this).showDialog(InviteRecordActivity.this);
                 }
                 break;
 
