@@ -75,6 +75,9 @@ public class JifenListActivity extends BaseActivity {
                 // Both finish calls run on error because it is not known which gesture started the
                 // request.
                 LogUtils.e(e.getMessage());
+                if (pager > 1) {
+                    pager = pager - 1;
+                }
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
             }
@@ -88,8 +91,8 @@ public class JifenListActivity extends BaseActivity {
                 }else{
                     smartrefresh.finishLoadMore();
                 }
-                if (bean.getData() != null){
-                    // Only the first type group is read. An empty data list would throw here.
+                if (bean.getData() != null && !bean.getData().isEmpty()){
+                    // Only the first type group is read. An empty data list is skipped.
                     listbeans.addAll(bean.getData().get(0).getIntegralGoods());
                     item_adapter.notifyDataSetChanged();
                 }
@@ -121,8 +124,7 @@ public class JifenListActivity extends BaseActivity {
             getData();
         });
         smartrefresh.setOnLoadMoreListener((refreshLayout) -> {
-            // The page is incremented even if this request fails, so the next load-more skips a
-            // page.
+            // The page is incremented here and rolled back in onError if this request fails.
             pager = pager + 1;
             getData();
         });
