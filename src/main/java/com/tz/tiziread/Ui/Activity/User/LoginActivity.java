@@ -123,6 +123,8 @@ public class LoginActivity extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!PublicStatics.isMobileNO(edtPhonenumber.getText().toString())) {
                     ToastUtil.show(getApplication(), "手机号格式错误");
+                } else if (!isCheck) {
+                    ToastUtil.show(LoginActivity.this, "请阅读并勾选下方协议");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("phone", edtPhonenumber.getText().toString());
@@ -167,7 +169,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtil.show(LoginActivity.this, "手机号格式错误");
                     } else {
                         if (isCheck) {
-                            intent.putExtra("phone", edtPhonenumber.getText().toString());
+                            intent.putExtra("phone", edtPhonenumber.getText().toString().trim());
                             intent.setClass(LoginActivity.this, VerifyCodeActivity.class);
                             startActivity(intent);
                         } else {
@@ -364,6 +366,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(UserInfoBean resultBean) {
                 LogUtils.d(new Gson().toJson(resultBean));
+                if (resultBean.getData() == null) {
+                    ToastUtil.show(LoginActivity.this, resultBean.getMsg());
+                    return;
+                }
                 ToastUtil.show(getApplication(), "微信授权成功");
                 if (TextUtils.isEmpty(resultBean.getData().getPhone())) {
                     Intent intent = new Intent();
