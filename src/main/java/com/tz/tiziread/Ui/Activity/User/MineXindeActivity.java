@@ -102,6 +102,9 @@ public class MineXindeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
