@@ -401,6 +401,7 @@ public class OrderPlaceActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
+                        mHandler2.removeCallbacks(mRunnable);
                         ToastUtil.show(OrderPlaceActivity.this, "支付失败");
                     }
 
@@ -420,6 +421,7 @@ public class OrderPlaceActivity extends BaseActivity {
                             WXPayUtils wxPay = new WXPayUtils(builder);
                             wxPay.toWXPayNotSign(OrderPlaceActivity.this);
                         } else {
+                            mHandler2.removeCallbacks(mRunnable);
                             ToastUtil.show(OrderPlaceActivity.this, "支付失败");
                         }
                     }
@@ -469,6 +471,7 @@ public class OrderPlaceActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("orderState", message.getMessage());
             if (!message.getMessage().equals(Constants.EVENT_SUCCESS)) {
+                mHandler2.removeCallbacks(mRunnable);
                 ToastUtil.show(OrderPlaceActivity.this, "支付失败");
             }
         }
@@ -568,9 +571,10 @@ public class OrderPlaceActivity extends BaseActivity {
     private String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -578,6 +582,14 @@ public class OrderPlaceActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
