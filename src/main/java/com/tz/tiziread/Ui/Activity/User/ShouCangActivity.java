@@ -146,6 +146,9 @@ public class ShouCangActivity extends BaseActivity {
                 // be in progress. listBeans is left unchanged.
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                if (pager > 1) {
+                    pager--;
+                }
             }
 
             @Override
@@ -162,8 +165,8 @@ public class ShouCangActivity extends BaseActivity {
                 }
                 if (bean.getData() != null) {
                     listBeans.addAll(bean.getData().getList());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }

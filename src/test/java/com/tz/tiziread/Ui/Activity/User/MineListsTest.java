@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -113,7 +115,7 @@ public class MineListsTest extends Jobs {
     }
 
     @Test
-    public void favouritesListOpensACourseAndLoadsMore() {
+    public void favouritesListOpensACourseAndLoadsMore() throws IOException {
         String user = login("13800000001");
         api().insertCollection("c0001", user).toBlocking().first();
         synchronized (state()) {
@@ -132,6 +134,14 @@ public class MineListsTest extends Jobs {
         assertEquals(20, shown.size());
         assertTrue(text(shoucang).startsWith("收藏\n课程21\n"));
 
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0)) {
+            closed = gone.getLocalPort();
+        }
+        System.setProperty(RetrofitUtils.BACKEND_PROPERTY, "http://127.0.0.1:" + closed); // a brief network error
+        pullUp(shoucang);
+        assertEquals(20, shown.size());
+        System.setProperty(RetrofitUtils.BACKEND_PROPERTY, backend.url());
         pullUp(shoucang);
         assertEquals(22, shown.size());
         list(shoucang).scrollToPosition(21);
