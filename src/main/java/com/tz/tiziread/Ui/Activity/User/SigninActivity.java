@@ -166,9 +166,9 @@ public class SigninActivity extends BaseActivity {
                             if (data.getData().getSignDays()>=7){
                                 for (int i=0;i<7;i++){
                                     DateBean dateBean = new DateBean();
-                                    dateBean.setDays(DateUtils.getSpecifiedDayBefore(data.getData().getSignLastDays(),i));
+                                    dateBean.setDays(DateUtils.getSpecifiedDayBefore(data.getData().getSignLastDays(),6-i));
                                     dateBean.setIssignin(1);
-                                    if ((data.getData().getSignDays()-i)<7){
+                                    if ((data.getData().getSignDays()-(6-i))<7){
                                         dateBean.setNums(data.getData().getNums());
                                     }else {
                                         dateBean.setNums(data.getData().getNums()*3);
