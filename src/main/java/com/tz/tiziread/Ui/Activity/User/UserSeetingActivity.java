@@ -136,11 +136,12 @@ public class UserSeetingActivity extends BaseActivity {
                         GlideUtils.loadRound(UserSeetingActivity.this,R.mipmap.img_head,imgHead);
                     }
                 }
+                if (readingUserBean == null) return;
                 textId.setText(""+(10000+readingUserBean.getId()));
                 if(!TextUtils.isEmpty(readingUserBean.getNickName())){
                     textName.setText(AppUtils.filter(readingUserBean.getNickName()));
                 }
-                if (readingUserBean.getSex().equals("1")) {
+                if ("1".equals(readingUserBean.getSex())) {
                     textSex.setText("男");
                 } else {
                     textSex.setText("女");
@@ -154,6 +155,8 @@ public class UserSeetingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                ToastUtil.show(UserSeetingActivity.this, "修改失败");
+                dissmissProgressDialog();
             }
 
             @Override
@@ -203,6 +206,9 @@ public class UserSeetingActivity extends BaseActivity {
                 LogUtils.d(new Gson().toJson(bean));
                 if (bean.getCode() == 200) {
                     OssImg(file, bean.getData());
+                } else {
+                    dissmissProgressDialog();
+                    ToastUtil.show(UserSeetingActivity.this, "修改失败");
                 }
             }
         });
@@ -226,6 +232,9 @@ public class UserSeetingActivity extends BaseActivity {
                 if (bean.getCode() == 200) {
                     readingUserBean.setUserImg("https://media.example/" + bean.getData());
                     SendInformation();
+                } else {
+                    dissmissProgressDialog();
+                    ToastUtil.show(UserSeetingActivity.this, "修改失败");
                 }
             }
         });
@@ -518,13 +527,17 @@ public class UserSeetingActivity extends BaseActivity {
 
                         ShowPhotoView();
                     }
+                } else {
+                    ShowPhotoView();
                 }
 
                 break;
             case R.id.ll_name:
+                if (readingUserBean == null) break;
                 ShowNickName();
                 break;
             case R.id.ll_sex:
+                if (readingUserBean == null) break;
                 ShowView();
                 break;
         }
