@@ -137,6 +137,7 @@ public class VerifyCodeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                ToastUtil.showlong(getApplication(), "登录失败");
             }
 
             @Override
