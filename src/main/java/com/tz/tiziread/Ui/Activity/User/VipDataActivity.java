@@ -57,6 +57,7 @@ public class VipDataActivity extends BaseActivity {
     SmartRefreshLayout smartrefresh;
     private int pager = 1;
     private String phone;
+    private boolean isSearch = false;
     Recycler_VipData_Adapter adapter;
     private List<VipDataListBean.DataBean.ListBean> dataBeanList = new ArrayList<>();
     private String ServiceID;
@@ -114,6 +115,7 @@ public class VipDataActivity extends BaseActivity {
         smartrefresh.setRefreshHeader(new MaterialHeader(this));
         smartrefresh.setOnRefreshListener(refreshLayout -> {
             pager = 1;
+            isSearch = false;
             if (null != txt_search) {
                 txt_search.setText("");
             }
@@ -121,7 +123,11 @@ public class VipDataActivity extends BaseActivity {
         });
         smartrefresh.setOnLoadMoreListener(refreshLayout -> {
             pager++;
-            getData();
+            if (isSearch) {
+                getData2();
+            } else {
+                getData();
+            }
         });
         smartrefresh.autoRefresh();
     }
@@ -197,6 +203,9 @@ public class VipDataActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 if (null != smartrefresh) {
                     smartrefresh.finishRefresh();
                     smartrefresh.finishLoadMore();
@@ -225,10 +234,14 @@ public class VipDataActivity extends BaseActivity {
      */
 
     private void getData2() {
+        isSearch = true;
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").VipDataListBean2(pager, 20,phone,ServiceID), new Callback<VipDataListBean>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
