@@ -106,6 +106,12 @@ public class WelcomeActivity  extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(MSG);
+        super.onDestroy();
+    }
+
     /**
      * 屏蔽返回键
      *
