@@ -205,6 +205,9 @@ public class XindeListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e.getMessage());
+                        if (pager > 1) {
+                            pager -= 1;
+                        }
                         if (smartrefresh != null) {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
