@@ -62,6 +62,9 @@ public class ExcellentCourseAssessFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e.getMessage());
+                        if (pager > 1) {
+                            pager--;
+                        }
                         smartrefresh.finishRefresh();
                         smartrefresh.finishLoadMore();
                     }
