@@ -221,7 +221,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                 .setOnDissmissListener(() -> backgroundAlpha(1f))
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
-                .showAtLocation(getLayoutInflater().inflate(R.layout.fragment_excellentcourselist, null), Gravity.CENTER, 0, 0);
+                .showAtLocation(recycler, Gravity.CENTER, 0, 0);
         backgroundAlpha(0.7f);
     }
 
