@@ -93,6 +93,9 @@ public class ExcellentListFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex) {
                 LogUtils.d(ex.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
             }
@@ -121,6 +124,9 @@ public class ExcellentListFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex) {
                 LogUtils.d(ex.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
             }
