@@ -179,6 +179,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                 releasePlayer();
             }catch (Exception e){
                 LogUtils.d(e.getMessage());
+                releasePlayer();
             }
 
         }
@@ -438,6 +439,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
         super.onDestroy();
         //注销广播接收者
         requireActivity().unregisterReceiver(musicServiceBroadcastReceiver);
+        releasePlayer();
     }
     @OnClick({R.id.btn_back15s, R.id.btn_go15s, R.id.text_e_book, R.id.text_gobuyclass, R.id.text_goopenvip, R.id.img_choosespeed, R.id.img_voicebg, R.id.img_player, R.id.liear_shoucang, R.id.linear_schoolbag, R.id.linear_xinde,R.id.text_buyclass,R.id.text_mindurl,R.id.text_mindurl2})
     public void onViewClicked(View view) {
@@ -597,7 +599,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                 break;
             case R.id.linear_schoolbag://加入书包
                 if (UseridIsEmpty()){
-                    if (classDetailBean!=null){
+                    if (classDetailBean!=null && classDetailBean.getData()!=null){
                         if (classDetailBean.getData().getBagStatus()==0){
                             //添加进书包
                             addSchoolBag(classDetailBean.getData().getCourseUuid());
@@ -683,6 +685,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                 }
             }
         });
+        releasePlayer();
         mMediaPlayer = AliPlayerFactory.createAliPlayer(application.getApplicationContext());
         // 初始化播放源
         UrlSource UrlSource = new UrlSource();
@@ -1137,7 +1140,8 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
             message.obj=intent;
             message.what=0;
             Viewhandler.sendMessage(message);
-        }else if (action.equals("com.tiziread.service.pause.music")||action.equals("com.tiziread.service.playing.music")){
+        }else if (action.equals("com.tiziread.service.pause.music")||action.equals("com.tiziread.service.playing.music")
+                ||action.equals("com.tiziread.service.playerror.music")){
             Message message=new Message();
             message.obj=intent;
             message.what=0;
