@@ -510,7 +510,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
                 break;
             case R.id.linear_schoolbag://加入书包
                 if (UseridIsEmpty()) {
-                    if (classDetailBean != null) {
+                    if (classDetailBean != null && classDetailBean.getData() != null) {
                         if (classDetailBean.getData().getBagStatus() == 0) {
                             addSchoolBag(classDetailBean.getData().getCourseUuid());
                         } else {
@@ -787,7 +787,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
         // 设置本地日志开关（会影响到所有的播放器实例）
         mAliyunVodPlayerView.enableNativeLog();
         //恢复屏幕亮度
-        mAliyunVodPlayerView.setScreenBrightness(mCurrentBrightValue);
+        mAliyunVodPlayerView.setScreenBrightness(mCurrentBrightValue * 100 / 255);
         mAliyunVodPlayerView.startNetWatch();
 
     }
@@ -841,8 +841,6 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
             ExcellentPlayVideoFragment activity = weakReference.get();
             if (activity != null) {
                 activity.mAliyunVodPlayerView.reTry();
-            } else {
-                activity.refresh();
             }
         }
 
@@ -866,8 +864,6 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
             ExcellentPlayVideoFragment activity = weakReference.get();
             if (activity != null) {
                 activity.mAliyunVodPlayerView.reTry();
-            } else {
-                activity.refresh();
             }
         }
 
@@ -1078,7 +1074,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
         @Override
         public void orientationChange(boolean from, AliyunScreenMode currentMode) {
             ExcellentPlayVideoFragment player = weakReference.get();
-            if (player != null && currentMode != AliyunScreenMode.Small) {
+            if (player != null) {
                 player.hideShowMoreDialog(from, currentMode);
             }
         }
