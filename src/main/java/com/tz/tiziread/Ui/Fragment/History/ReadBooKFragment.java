@@ -102,6 +102,9 @@ public class ReadBooKFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());smartrefresh.finishRefresh();smartrefresh.finishLoadMore();
+                if (pager>1) {
+                    pager--;
+                }
             }
 
             @Override
