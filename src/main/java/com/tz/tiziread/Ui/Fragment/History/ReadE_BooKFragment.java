@@ -103,6 +103,9 @@ public class ReadE_BooKFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());smartrefresh.finishRefresh();smartrefresh.finishLoadMore();
+                if (pager>1) {
+                    pager--;
+                }
             }
 
             @Override
