@@ -109,7 +109,12 @@ public class AllBookFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
-
+                        if (pager == 1) {
+                            smartrefresh.finishRefresh();
+                        } else {
+                            pager--;
+                            smartrefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -122,7 +127,9 @@ public class AllBookFragment extends BaseFragment {
                         } else {
                             smartrefresh.finishLoadMore();
                         }
-                        queryAllListBean.addAll(data.getData().getList());
+                        if (data.getData() != null) {
+                            queryAllListBean.addAll(data.getData().getList());
+                        }
                         allBookList_adapter.notifyDataSetChanged();
 
                     }
