@@ -99,6 +99,12 @@ public class AllEBookFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
+                        if (pager == 1) {
+                            smartrefresh.finishRefresh();
+                        } else {
+                            pager--;
+                            smartrefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -110,7 +116,9 @@ public class AllEBookFragment extends BaseFragment {
                         } else {
                             smartrefresh.finishLoadMore();
                         }
-                        queryAllListBean.addAll(data.getData().getList());
+                        if (data.getData() != null) {
+                            queryAllListBean.addAll(data.getData().getList());
+                        }
                         allBookList_adapter.notifyDataSetChanged();
 
                     }
