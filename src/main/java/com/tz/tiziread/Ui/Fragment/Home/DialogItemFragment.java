@@ -29,7 +29,7 @@ import com.tz.tiziread.app.Constants;
 public class DialogItemFragment extends Fragment {
     private static final String ARG_POSITION = "position";
     private static final String ARG_URL = "url";
-    private static DialogActivity dialogActivity;
+    private DialogActivity dialogActivity;
     private PoastPageBean.DataBean dataBean;
     private LinearLayout allcontent;
     private int position;
@@ -100,6 +100,15 @@ public class DialogItemFragment extends Fragment {
             name.setText("我是" + oldphone);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (Constant.viewList[position] == allcontent) {
+            Constant.viewList[position] = null;
+        }
+        allcontent = null;
     }
 
 
