@@ -52,6 +52,9 @@ public class MenuListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
         smartrefresh = mRootView.findViewById(R.id.smartrefresh);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -74,6 +77,9 @@ public class MenuListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
+                        if (pager > 1) {
+                            pager--;
+                        }
                         smartrefresh.finishRefresh();
                         smartrefresh.finishLoadMore();
                     }
