@@ -145,6 +145,9 @@ public class RecommendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
         smartrefresh = mRootView.findViewById(R.id.smartrefresh);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return mRootView;
     }
@@ -816,6 +819,9 @@ public class RecommendFragment extends BaseFragment {
                 getQueryUserLike();
                 break;
             case R.id.linear_playlistening_all:
+                if (voicebookListbean.isEmpty()) {
+                    break;
+                }
                 intent.setClass(mActivity, NewsDetailActivity.class);
                 intent.putExtra("bookname", voicebookListbean.get(0).getVoice_title());
                 intent.putExtra("bookid", voicebookListbean.get(0).getVoice_id());

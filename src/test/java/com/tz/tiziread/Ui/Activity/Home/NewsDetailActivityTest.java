@@ -1,6 +1,7 @@
 package com.tz.tiziread.Ui.Activity.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,15 @@ public class NewsDetailActivityTest extends PlayJobs {
 
         click(news, R.id.right_share);
         follow(news, LoginActivity.class);
+    }
+
+    @Test
+    public void playAllWithoutAudiobooksStaysOnHome() {
+        synchronized (state()) {
+            state().catalogue.voiceBooks.clear();
+        }
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.linear_playlistening_all);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
