@@ -95,6 +95,7 @@ public class LiveListFragment extends BaseFragment {
             @Override
             public void onError(Throwable error) {
                 LogUtils.d(error.getMessage());
+                if (pager > 1) pager--;
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
@@ -116,6 +117,9 @@ public class LiveListFragment extends BaseFragment {
                         dataBeanList.clear();
                         adapter.notifyDataSetChanged();
                     }
+                    smartrefresh.finishLoadMore();
+                    smartrefresh.finishRefresh();
+                } else {
                     smartrefresh.finishLoadMore();
                     smartrefresh.finishRefresh();
                 }
