@@ -42,6 +42,7 @@ public class BigImageFragment extends BaseFragment {
                             } catch (Exception e) {
                                 try {
                                     e.printStackTrace();
+                                    ToastUtil.show(requireActivity(), "图片保存失败");
                                 } catch (Exception z) {
                                     LogUtils.d(z.getMessage().toString());
                                     z.printStackTrace();
@@ -49,6 +50,14 @@ public class BigImageFragment extends BaseFragment {
                             }
 
                         }
+                    }
+                } else {
+                    try {
+                        ViewUtils.saveView(requireActivity(), pvPic, "tzread_mind.png");
+                        ToastUtil.show(requireActivity(), "图片已保存");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.show(requireActivity(), "图片保存失败");
                     }
                 }
                 return false;
