@@ -416,6 +416,7 @@ public class PlayMediaFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         requireActivity().unregisterReceiver(musicServiceBroadcastReceiver);
+        releasePlayer();
     }
 
     private int bookId;
@@ -531,7 +532,7 @@ public class PlayMediaFragment extends BaseFragment {
                 break;
             case R.id.linear_schoolbag: // 书包
                 if (UseridIsEmpty()) {
-                    if (classDetailBean != null) {
+                    if (classDetailBean != null && classDetailBean.getData() != null) {
                         if (classDetailBean.getData().getBagStatus() == 0) {
                             if (application.getAudioMessage()!=null){
                                 if (application.getAudioMessage().getAudioInfo()!=null){
@@ -564,9 +565,9 @@ public class PlayMediaFragment extends BaseFragment {
                             requireActivity().requestPermissions(permissions, 101);
                             return;
                         }
-                        ReadRound_DialogFragment.newInstance(Voice_URL, post_ecardurl).show(requireActivity().getSupportFragmentManager(), "dismiss");
                     }
                 }
+                ReadRound_DialogFragment.newInstance(Voice_URL, post_ecardurl).show(requireActivity().getSupportFragmentManager(), "dismiss");
                 break;
         }
     }
@@ -721,6 +722,7 @@ public class PlayMediaFragment extends BaseFragment {
             }
         });
 
+        releasePlayer();
         mMediaPlayer = AliPlayerFactory.createAliPlayer(application.getApplicationContext());
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(Url);
@@ -1170,6 +1172,7 @@ public class PlayMediaFragment extends BaseFragment {
                 || action.equals("com.tiziread.service.resume.music")
                 || action.equals("com.tiziread.service.pause.music")
                 || action.equals("com.tiziread.service.playing.music")
+                || action.equals("com.tiziread.service.playerror.music")
         ) {
             Message msg = new Message();
             msg.obj = intent;
