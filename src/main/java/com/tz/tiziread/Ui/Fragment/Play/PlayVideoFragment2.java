@@ -65,6 +65,10 @@ public class PlayVideoFragment2 extends BaseFragment {
      * new player instead of calling start().
      */
     private boolean mIsStopped = false;
+    /**
+     * Set when Play is pressed after Stop, so onPrepared starts playback once the new player is ready.
+     */
+    private boolean mStartWhenPrepared = false;
     @BindView(R.id.img_voicebg)
     ImageView imgVoicebg;
     @BindView(R.id.img_player)
@@ -108,7 +112,7 @@ public class PlayVideoFragment2 extends BaseFragment {
         // focus does not pause this player.
         audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         // Preparation starts immediately, but playback waits for a Play or overlay click.
-        // onPrepared only starts the progress polling.
+        // onPrepared starts the progress polling, and playback only if Play was pressed after Stop.
         prepare();
         startTelephonyListener();
         initSeekBar();
@@ -139,7 +143,10 @@ public class PlayVideoFragment2 extends BaseFragment {
         switch (view.getId()) {
             case R.id.BtnPlay:
                 if (mIsStopped) {
-                    prepare();
+                    if (mMediaPlayer == null) {
+                        prepare();
+                    }
+                    mStartWhenPrepared = true;
                 } else {
                     // mIsStopped is false before the first Stop, so this assumes prepare() has
                     // already created mMediaPlayer. start() can be called before onPrepared fires.
@@ -165,6 +172,7 @@ public class PlayVideoFragment2 extends BaseFragment {
                 // These are set even when no player existed, so the next Play always goes through
                 // prepare().
                 mIsStopped = true;
+                mStartWhenPrepared = false;
                 mMediaPlayer = null;
                 break;
             case R.id.img_voicebg:
@@ -177,7 +185,9 @@ public class PlayVideoFragment2 extends BaseFragment {
                 break;
             case R.id.img_player:
                 if (mIsStopped) {
-                    prepare();
+                    if (mMediaPlayer == null) {
+                        prepare();
+                    }
                 } else {
                     imgPlayer.setVisibility(View.GONE);
                     mMediaPlayer.start();
@@ -278,6 +288,10 @@ public class PlayVideoFragment2 extends BaseFragment {
             // second 100 ms poller.
             handler.post(run);
             mIsStopped = false;
+            if (mStartWhenPrepared) {
+                mStartWhenPrepared = false;
+                mMediaPlayer.start();
+            }
         }
     };
     Handler handler = new Handler();
