@@ -218,6 +218,12 @@ public class SchoolBagFragment extends BaseFragment {
                     public void onError(Throwable e) {
 
                         LogUtils.d(e.getMessage());
+                        if (pager == 1) {
+                            smartrefresh.finishRefresh();
+                        } else {
+                            pager--;
+                            smartrefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -323,7 +329,7 @@ public class SchoolBagFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(ActorBean actorBean) {
-                        if (actorBean != null) {
+                        if (actorBean != null && !actorBean.getData().getList().isEmpty()) {
                             textBookContent.setText(UIUtils.getHtmlSplit(actorBean.getData().getList().get(0).getSaying()) + "---" + actorBean.getData().getList().get(0).getAuthor());
                         }
 
