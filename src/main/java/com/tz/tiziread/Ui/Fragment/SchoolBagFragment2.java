@@ -155,6 +155,7 @@ public class SchoolBagFragment2 extends BaseFragment {
                     return;
                 }
 
+                SchoolBagReadListItemBean.DataBean.CoursesBean course = listBeans.get(position);
                 RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.reading-app.example:8080").delUserBags(uuid, SPUtils.getData(mActivity, Constants.USERID)), new Callback<BaseBean>() {
                     @Override
                     public void onError(Throwable ex) {
@@ -164,12 +165,16 @@ public class SchoolBagFragment2 extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         LogUtils.d(new Gson().toJson(baseBean));
-                        listBeans.remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int index = listBeans.indexOf(course);
+                        if (index < 0) {
+                            return;
+                        }
+                        listBeans.remove(index);
+                        adapter.notifyItemRemoved(index);
                         if (listBeans.size() == 0) {
                             nobag.setVisibility(View.VISIBLE);
                             recycler.setVisibility(View.GONE);
-                            smartrefresh.setEnableLoadMore(true);
+                            smartrefresh.setEnableLoadMore(false);
                             if (isDelete) {
                                 isDelete = false;
                                 adapter.setDelete(isDelete);
@@ -354,6 +359,7 @@ public class SchoolBagFragment2 extends BaseFragment {
             @Override
             public void onError(Throwable ex) {
                 LogUtils.d(ex.getMessage());
+                smartrefresh.finishRefresh();
             }
 
             @Override
@@ -393,7 +399,8 @@ public class SchoolBagFragment2 extends BaseFragment {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
-
+                        smartrefresh.finishRefresh();
+                        smartrefresh.finishLoadMore();
                     }
 
                     @Override
