@@ -151,6 +151,9 @@ public class SportAllBookListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
@@ -173,6 +176,9 @@ public class SportAllBookListFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     smartrefresh.finishRefresh();
                     smartrefresh.finishLoadMore();
                     ToastUtil.show(mActivity, bookListBean.getMsg());
@@ -236,9 +242,9 @@ public class SportAllBookListFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(audioInfo.getAudiourl())) {
 
                         if (!application.isISEC()) {
-                            addRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getPlayProgress() / 1000 + "");
+                            addRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage().getPlayProgress() / 1000 + "");
                         } else {
-                            addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getAudioInfo().getCourseid(), (int) audioMessage.getPlayBufferProgress() / 1000 + "");
+                            addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage().getAudioInfo().getCourseid(), (int) application.getAudioMessage().getPlayBufferProgress() / 1000 + "");
                         }
                         //设置播放的进度
                         if (!TextUtils.isEmpty(shiHistoryBeans.getTime())) {
