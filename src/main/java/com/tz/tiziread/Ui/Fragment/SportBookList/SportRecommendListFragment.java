@@ -220,11 +220,11 @@ public class SportRecommendListFragment extends BaseFragment {
 
 
                         if (!application.isISEC()) {
-                            addRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getPlayProgress() / 1000 + "");
+                            addRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage().getPlayProgress() / 1000 + "");
                         } else {
 
-                            addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(), audioMessage
-                                    .getAudioInfo().getCourseid(), (int) audioMessage.getPlayBufferProgress() / 1000 + "");
+                            addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage()
+                                    .getAudioInfo().getCourseid(), (int) application.getAudioMessage().getPlayBufferProgress() / 1000 + "");
                         }
 
                         if (!TextUtils.isEmpty(map.getTime())) {
