@@ -207,9 +207,11 @@ public class SportSchoolBagListFragment extends BaseFragment {
 
                 } else if (!TextUtils.isEmpty(info.getAudiourl())) {
                     if (!application.isISEC()) {
-                        addRelation(message.getAudioInfo().getUUID(), message.getPlayProgress() / 1000 + "");
+                        AudioMessage current = application.getAudioMessage();
+                        addRelation(current.getAudioInfo().getUUID(), current.getPlayProgress() / 1000 + "");
                     } else {
-                        addExcellentCourseRelation(message.getAudioInfo().getUUID(), message.getAudioInfo().getCourseid(), (int) message.getPlayBufferProgress() / 1000 + "");
+                        AudioMessage current = application.getAudioMessage();
+                        addExcellentCourseRelation(current.getAudioInfo().getUUID(), current.getAudioInfo().getCourseid(), (int) current.getPlayBufferProgress() / 1000 + "");
                     }
 
 
@@ -290,6 +292,12 @@ public class SportSchoolBagListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.d(t.getMessage());
+                        if (pager == 1) {
+                            smartrefresh.finishRefresh();
+                        } else {
+                            smartrefresh.finishLoadMore();
+                            pager--;
+                        }
                     }
 
                     @Override
