@@ -252,14 +252,14 @@ public class SportSearchBookListActivity extends BaseActivity3 {
                         // application.isISEC() is false, otherwise addExcellentCourseRelation with
                         // a lesson number.
                         if (!application.isISEC()) {
-                            addRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getPlayProgress() / 1000 + "", audioMessage.getAudioInfo().getAudiostate());
+                            addRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage().getPlayProgress() / 1000 + "", application.getAudioMessage().getAudioInfo().getAudiostate());
                         } else {
-                            int waitt = (int) audioMessage.getPlayBufferProgress();
+                            int waitt = (int) application.getAudioMessage().getPlayBufferProgress();
                             // Integer division truncates, e.g. a buffer progress of 350 gives
                             // lesson number 3.
                             int wait = waitt / 100;
                             int LessionNum1 = wait;
-                            addExcellentCourseRelation(audioMessage.getAudioInfo().getUUID(), audioMessage.getAudioInfo().getCourseid(), LessionNum1 + "");
+                            addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID(), application.getAudioMessage().getAudioInfo().getCourseid(), LessionNum1 + "");
                         }
 
                         if (!TextUtils.isEmpty(datalist_beanX.getTime())) {
@@ -390,6 +390,9 @@ public class SportSearchBookListActivity extends BaseActivity3 {
                 LogUtils.d(e.getMessage());
                 // Both finish calls stop whichever indicator is running, since the failed request
                 // may have been a refresh or a load-more.
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
@@ -414,6 +417,9 @@ public class SportSearchBookListActivity extends BaseActivity3 {
                 } else {
                     // A code other than 200 leaves the list untouched and shows the server's
                     // message.
+                    if (pager > 1) {
+                        pager--;
+                    }
                     smartrefresh.finishRefresh();
                     smartrefresh.finishLoadMore();
                     ToastUtil.show(SportSearchBookListActivity.this, o.getMsg());

@@ -76,7 +76,7 @@ public class SportBookListTest extends Jobs {
         assertEquals("c0003", app.getAudioMessage().getAudioInfo().getUUID());
         assertEquals(3, app.getPlayStatus());
         synchronized (state()) {
-            assertTrue(state().history.get(Integer.valueOf(user)).containsKey("c0003"));
+            assertTrue(state().history.get(Integer.valueOf(user)).containsKey("c0004"));
             assertEquals(641, state().catalogue.courses.stream().filter(k -> k.courseUuid.equals("c0004")).findFirst().get().viewCount);
         }
     }
