@@ -153,6 +153,13 @@ public class ReadRoundFragment extends BaseFragment {
                             }
                         }
                     }
+                } else {
+                    try {
+                        new SharePopDialog_readroundachieve(textNotenum.getText().toString(), textPointnum.getText().toString(), textRoundnum.getText().toString(),getActivity()).showDialog(getActivity());
+                    } catch (Exception e) {
+                        LogUtils.d(String.valueOf(e.getMessage()));
+                        e.printStackTrace();
+                    }
                 }
 
                 break;
