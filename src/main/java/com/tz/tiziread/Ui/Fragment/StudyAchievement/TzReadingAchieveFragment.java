@@ -131,6 +131,13 @@ public class TzReadingAchieveFragment extends BaseFragment {
                             }
                         }
                     }
+                } else {
+                    try {
+                        new SharePopDialog_studyachieve2(textStudydays.getText().toString(), textBooksNumb.getText().toString(),getActivity()).showDialog(getActivity());
+                    } catch (Exception e) {
+                        LogUtils.d(String.valueOf(e.getMessage()));
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
