@@ -21,10 +21,10 @@ public class GalleryTransformer implements ViewPager.PageTransformer {
             page.setScaleY(MAX_SCALE);
         }else if(position <=1){
             if(position <= 0){
-                float factor = MAX_ALPHA + (1+position) * MAX_ALPHA;
+                float factor = MAX_ALPHA + (1+position) * (1 - MAX_ALPHA);
                 page.setAlpha(factor);
             }else{
-                float factor = MAX_ALPHA + (1-position) * MAX_ALPHA;
+                float factor = MAX_ALPHA + (1-position) * (1 - MAX_ALPHA);
                 page.setAlpha(factor);
             }
             float factor = Math.max(MAX_SCALE, 1-Math.abs(position));
