@@ -96,7 +96,7 @@ public class LineView extends View {
                 if (statek != 0) {
                     if (statek == 1) {
                         try {
-                            if (count <= 50) {
+                            if (count < 50) {
                                 thread.sleep(20);
                                 endx += per_width * percentM;
                                 count++;
@@ -114,7 +114,7 @@ public class LineView extends View {
 
                     }
                 }
-                if (count > 50) {
+                if (count >= 50) {
                     break;
                 }
 
