@@ -78,6 +78,7 @@ public class SharePopDialog_detailpage {
                 } catch (Exception e) {
                     LogUtils.d(e.getMessage());
                     e.printStackTrace();
+                    ToastUtil.show(activity,"保存失败");
                 }
             }
         });
@@ -111,6 +112,7 @@ public class SharePopDialog_detailpage {
                 } catch (Exception e) {
                     LogUtils.d(e.getMessage());
                     e.printStackTrace();
+                    ToastUtil.show(activity,"分享失败");
                 }
                 dialog.dismiss();
             }
@@ -124,7 +126,9 @@ public class SharePopDialog_detailpage {
                     ShareUtils.ShareImg2(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity,"分享失败");
                 }
+                dialog.dismiss();
             }
         });
 
