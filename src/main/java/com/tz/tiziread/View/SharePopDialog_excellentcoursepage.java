@@ -90,6 +90,7 @@ public class SharePopDialog_excellentcoursepage {
                     ToastUtil.show(activity,"海报已保存成功");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity,"保存失败");
                 }
                 return false;
             }
@@ -104,6 +105,7 @@ public class SharePopDialog_excellentcoursepage {
                 } catch (Exception e) {
                     LogUtils.d(e.getMessage());
                     e.printStackTrace();
+                    ToastUtil.show(activity,"分享失败，请重试");
                 }
                 dialog.dismiss();
             }
@@ -117,7 +119,9 @@ public class SharePopDialog_excellentcoursepage {
                     ShareUtils.ShareImg2(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity,"分享失败，请重试");
                 }
+                dialog.dismiss();
             }
         });
 
