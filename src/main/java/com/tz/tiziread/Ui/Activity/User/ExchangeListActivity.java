@@ -111,6 +111,9 @@ public class ExchangeListActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 LogUtils.d(t.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
