@@ -116,6 +116,9 @@ public class ReadExcellentCourseHistoryFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());smartrefresh.finishRefresh();smartrefresh.finishLoadMore();
+                if (pager>1) {
+                    pager--;
+                }
             }
 
             @Override
