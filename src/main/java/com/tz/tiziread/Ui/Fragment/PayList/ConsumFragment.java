@@ -63,6 +63,9 @@ public class ConsumFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(e.getMessage());
+                if (pager > 1) {
+                    pager--;
+                }
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
             }
@@ -82,6 +85,12 @@ public class ConsumFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    if (pager > 1) {
+                        pager--;
+                    }
+                    smartrefresh.finishRefresh();
+                    smartrefresh.finishLoadMore();
                 }
             }
         });
