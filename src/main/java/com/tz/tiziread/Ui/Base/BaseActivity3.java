@@ -366,8 +366,8 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
         intentFilter.addAction("com.tiziread.service.seekto.music");
         intentFilter.addAction("com.tiziread.service.playing.music");
         intentFilter.addAction("com.tiziread.service.playerror.music");
-        // The noisy action, like "playerror", is delivered to the receiver but is not in
-        // doAudioReceive's list, so it is dropped before reaching Viewhandler.
+        // The noisy action is delivered to the receiver but is not in doAudioReceive's list, so it
+        // is dropped before reaching Viewhandler.
         intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         registerReceiver(musicServiceBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED); // 注册广播
     }
@@ -468,7 +468,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
     private void doAudioReceive(Context context, Intent intent) {
 
         String action = intent.getAction();
-        // Only these eight actions are forwarded. Each one becomes a Message whose obj is the
+        // Only these nine actions are forwarded. Each one becomes a Message whose obj is the
         // Intent itself, and Viewhandler branches on that Intent's action. The what value 0 is not
         // read.
         if (action.equals("com.tiziread.null.music") ||action .equals("com.tiziread.init.music")
@@ -477,6 +477,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
                 || action  .equals("com.tiziread.service.resume.music")
                 || action.equals("com.tiziread.service.pause.music")
                 || action .equals("com.tiziread.service.playing.music")
+                || action.equals("com.tiziread.service.playerror.music")
         ) {
             // Posting through Viewhandler moves the work from the AsyncTask's background thread
             // back onto the main thread. The bar's views must not be touched directly here.
