@@ -24,6 +24,7 @@ import com.tz.tiziread.R;
 import com.tz.tiziread.Ui.Activity.User.InviteRecordActivity;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 import com.tz.tiziread.Utils.zxing.EncodingHandler;
 import com.tz.tiziread.app.Constants;
@@ -109,6 +110,7 @@ public class SharePopDialog_img {
                     ShareUtils.ShareImg(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -122,7 +124,9 @@ public class SharePopDialog_img {
                     ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
+                dialog.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
