@@ -85,6 +85,7 @@ public class SharePopDialog_livedetailpage {
                     ToastUtil.show(activity, "海报已保存成功");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity, "保存失败");
                 }
                 return false;
             }
@@ -98,6 +99,7 @@ public class SharePopDialog_livedetailpage {
                 } catch (Exception e) {
                     LogUtils.d(e.getMessage());
                     e.printStackTrace();
+                    ToastUtil.show(activity, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -111,7 +113,9 @@ public class SharePopDialog_livedetailpage {
                     ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity, "分享失败");
                 }
+                dialog.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
