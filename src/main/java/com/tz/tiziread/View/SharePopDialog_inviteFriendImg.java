@@ -30,6 +30,7 @@ import com.tz.tiziread.Utils.GlideUtils;
 import com.tz.tiziread.Utils.LogUtils;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 import com.tz.tiziread.Utils.zxing.EncodingHandler;
 import com.tz.tiziread.app.Constants;
@@ -107,6 +108,7 @@ public class SharePopDialog_inviteFriendImg {
                     ShareUtils.ShareImg(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -119,6 +121,7 @@ public class SharePopDialog_inviteFriendImg {
                     ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
