@@ -25,6 +25,7 @@ import com.tz.tiziread.R;
 import com.tz.tiziread.Utils.GlideUtils;
 import com.tz.tiziread.Utils.LogUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 
 /**
@@ -93,6 +94,7 @@ public class SharePopDialog_readroundachieve {
                     ShareUtils.ShareImg(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -107,6 +109,7 @@ public class SharePopDialog_readroundachieve {
                     ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity, "分享失败");
                 }
                 dialog.dismiss();
             }
