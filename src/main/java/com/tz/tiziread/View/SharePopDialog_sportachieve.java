@@ -23,6 +23,7 @@ import com.tz.tiziread.R;
 import com.tz.tiziread.Utils.GlideUtils;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 import com.tz.tiziread.app.Constants;
 
@@ -115,6 +116,7 @@ public class SharePopDialog_sportachieve {
                 ShareUtils.ShareImg(ViewUtils.viewConversionBitmap(frameLayout));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(activity, "分享失败");
             }
             dialog.dismiss();
         });
@@ -126,6 +128,7 @@ public class SharePopDialog_sportachieve {
                 ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(frameLayout));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(activity, "分享失败");
             }
             dialog.dismiss();
         });
