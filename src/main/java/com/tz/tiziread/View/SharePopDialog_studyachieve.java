@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.tz.tiziread.R;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 import com.tz.tiziread.app.Constants;
 
@@ -98,6 +99,7 @@ public class SharePopDialog_studyachieve {
                     ShareUtils.ShareImg( ViewUtils.viewConversionBitmap( linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -109,6 +111,7 @@ public class SharePopDialog_studyachieve {
                     ShareUtils.ShareImg2( ViewUtils.viewConversionBitmap( linearShare ));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
