@@ -26,6 +26,7 @@ import com.tz.tiziread.Utils.GlideUtils;
 import com.tz.tiziread.Utils.LogUtils;
 import com.tz.tiziread.Utils.SPUtils;
 import com.tz.tiziread.Utils.ShareUtils;
+import com.tz.tiziread.Utils.ToastUtil;
 import com.tz.tiziread.Utils.ViewUtils;
 import com.tz.tiziread.app.Constants;
 
@@ -106,6 +107,7 @@ public class SharePopDialog_studyachieve2 {
                     ShareUtils.ShareImg(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
             }
@@ -118,6 +120,7 @@ public class SharePopDialog_studyachieve2 {
                     ShareUtils.ShareImg2(ViewUtils.viewConversionBitmap(linearShare));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "分享失败");
                 }
                 dialog.dismiss();
 
