@@ -60,7 +60,7 @@ import com.tz.tiziread.Bean.VipDataListBean;
 import com.tz.tiziread.Bean.VipdataDetailBean;
 import com.tz.tiziread.Bean.VoiceBookListBean;
 import com.tz.tiziread.Bean.WeChatUserBean;
-import com.tz.tiziread.Bean.WecharPayBean;
+import com.tz.tiziread.Bean.WeChatPayBean;
 import com.tz.tiziread.Bean.XindeListBean;
 import com.tz.tiziread.Bean.account;
 import com.tz.tiziread.Bean.aliPayConfig;
@@ -275,7 +275,7 @@ public interface ApiService {
 
     //获取预支付订单
     @POST("/tizireading/ReadingExchangeRecord/outTradeNoPay")
-    Observable<WecharPayBean> outTradeNoPay(@Query("outTradeNo") String outTradeNo, @Query("payType") String payType);
+    Observable<WeChatPayBean> outTradeNoPay(@Query("outTradeNo") String outTradeNo, @Query("payType") String payType);
 
     //获取阿里支付预支付订单
     @POST("/tizireading/ReadingExchangeRecord/outTradeNoPay")
@@ -410,7 +410,7 @@ public interface ApiService {
     Observable<E_BookSearchListBean> searchListToTextName(@Query("page") int page, @Query("size") int size, @Query("textName") String textName);
 
     @POST("/tizireading/weixinPay/appFineCourse")
-    Observable<WecharPayBean> appFineCourse(@Body product product);
+    Observable<WeChatPayBean> appFineCourse(@Body product product);
 
     /*
     * 个人中心
@@ -453,7 +453,7 @@ public interface ApiService {
 
     //书籍购买
     @POST("/tizireading/weixinPay/appUnifiedorder")
-    Observable<WecharPayBean> appUnifiedorder(@Body product product);
+    Observable<WeChatPayBean> appUnifiedorder(@Body product product);
 
     //查询支付订单
     @POST("/tizireading/weixinPay/APPorderquery")
@@ -531,7 +531,7 @@ public interface ApiService {
     Observable<OrderQueryResultBean> orderquery(@Query("outTradeNo") String outTradeNo);
 
     @POST("/tizireading/weixinPay/appUnifiedorderExcellen")
-    Observable<WecharPayBean> appUnifiedorderExcellen(@Body product product);
+    Observable<WeChatPayBean> appUnifiedorderExcellen(@Body product product);
 
     @POST("/tizireading/courseText/lookCourseText")
     Observable<TextBean> lookCourseText(@Query("textId") String textId, @Query("userId") String userId);

@@ -37,7 +37,7 @@ import com.tz.tiziread.Bean.ExcellentOrderResultBean;
 import com.tz.tiziread.Bean.PayResult;
 import com.tz.tiziread.Bean.ResultBean;
 import com.tz.tiziread.Bean.TextBean;
-import com.tz.tiziread.Bean.WecharPayBean;
+import com.tz.tiziread.Bean.WeChatPayBean;
 import com.tz.tiziread.Bean.aliPayConfig;
 import com.tz.tiziread.Bean.product;
 import com.tz.tiziread.Http.RetrofitUtils;
@@ -182,14 +182,14 @@ public class SubMitOrderActivity extends BaseActivity {
         productInfo.setSpbillCreateIp(AppUtils.getLocalIpAddress(this));
         productInfo.setTotalFee("" + Math.round(bean.getData().getOrderPrice() * 100));
         LogUtils.d(new Gson().toJson(productInfo));
-        RetrofitUtils.execute(RetrofitUtils.newIntance("https://service.example:8080").appFineCourse(productInfo), new Callback<WecharPayBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://service.example:8080").appFineCourse(productInfo), new Callback<WeChatPayBean>() {
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d(throwable.getMessage());
             }
 
             @Override
-            public void onSuccess(WecharPayBean bean) {
+            public void onSuccess(WeChatPayBean bean) {
                 LogUtils.d(new Gson().toJson(bean));
                 WXPayUtils.WXPayBuilder builder = new WXPayUtils.WXPayBuilder();
                 builder.setAppId(bean.getData().getAppid());

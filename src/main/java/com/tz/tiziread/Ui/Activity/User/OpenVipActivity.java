@@ -34,7 +34,7 @@ import com.tz.tiziread.Bean.EventMessage;
 import com.tz.tiziread.Bean.PayResult;
 import com.tz.tiziread.Bean.ResultBean;
 import com.tz.tiziread.Bean.TextBean;
-import com.tz.tiziread.Bean.WecharPayBean;
+import com.tz.tiziread.Bean.WeChatPayBean;
 import com.tz.tiziread.Bean.account;
 import com.tz.tiziread.Bean.aliPayConfig;
 import com.tz.tiziread.Bean.product;
@@ -413,23 +413,23 @@ public class OpenVipActivity extends BaseActivity {
         product.setTotalFee(PayMoney);
         LogUtils.d(new Gson().toJson(product));
         RetrofitUtils.execute(RetrofitUtils.newIntance(BaseUrl).appUnifiedorder(product),
-                new Callback<WecharPayBean>() {
+                new Callback<WeChatPayBean>() {
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.d(t.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(WecharPayBean wecharPayBean) {
-                        LogUtils.d(new Gson().toJson(wecharPayBean));
+                    public void onSuccess(WeChatPayBean weChatPayBean) {
+                        LogUtils.d(new Gson().toJson(weChatPayBean));
                         WXPayUtils.WXPayBuilder builder = new WXPayUtils.WXPayBuilder();
-                        builder.setAppId(wecharPayBean.getData().getAppid());
-                        builder.setNonceStr(wecharPayBean.getData().getNoncestr());
+                        builder.setAppId(weChatPayBean.getData().getAppid());
+                        builder.setNonceStr(weChatPayBean.getData().getNoncestr());
                         builder.setPackageValue("Sign=WXPay");
-                        builder.setPartnerId(wecharPayBean.getData().getPartnerid());
-                        builder.setSign(wecharPayBean.getData().getSign());
-                        builder.setTimeStamp(wecharPayBean.getData().getTimestamp());
-                        builder.setPrepayId(wecharPayBean.getData().getPrepayid());
+                        builder.setPartnerId(weChatPayBean.getData().getPartnerid());
+                        builder.setSign(weChatPayBean.getData().getSign());
+                        builder.setTimeStamp(weChatPayBean.getData().getTimestamp());
+                        builder.setPrepayId(weChatPayBean.getData().getPrepayid());
                         new WXPayUtils(builder).toWXPayNotSign(OpenVipActivity.this);
                     }
                 });

@@ -35,7 +35,7 @@ import com.tz.tiziread.Bean.FindUserLoginDaysBean;
 import com.tz.tiziread.Bean.JsonBean;
 import com.tz.tiziread.Bean.PayResult;
 import com.tz.tiziread.Bean.TextBean;
-import com.tz.tiziread.Bean.WecharPayBean;
+import com.tz.tiziread.Bean.WeChatPayBean;
 import com.tz.tiziread.Bean.shop.BookBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
@@ -397,7 +397,7 @@ public class OrderPlaceActivity extends BaseActivity {
     private void weChatPay() {
         mHandler2.postDelayed(mRunnable, 1000);
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://edu-service.example:8080").outTradeNoPay(OrderId, String.valueOf(Type)),
-                new Callback<WecharPayBean>() {
+                new Callback<WeChatPayBean>() {
                     @Override
                     public void onError(Throwable ex) {
                         LogUtils.d(ex.getMessage());
@@ -406,7 +406,7 @@ public class OrderPlaceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(WecharPayBean data) {
+                    public void onSuccess(WeChatPayBean data) {
                         LogUtils.d(new Gson().toJson(data));
                         if (data.getCode() == 200) {
                             LogUtils.d(new Gson().toJson(data));

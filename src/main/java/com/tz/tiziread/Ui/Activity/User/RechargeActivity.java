@@ -29,7 +29,7 @@ import com.tz.tiziread.Bean.MyAccountBean;
 import com.tz.tiziread.Bean.PayResult;
 import com.tz.tiziread.Bean.ResultBean;
 import com.tz.tiziread.Bean.TextBean;
-import com.tz.tiziread.Bean.WecharPayBean;
+import com.tz.tiziread.Bean.WeChatPayBean;
 import com.tz.tiziread.Bean.account;
 import com.tz.tiziread.Bean.aliPayConfig;
 import com.tz.tiziread.Bean.product;
@@ -301,14 +301,14 @@ public class RechargeActivity extends BaseActivity {
         order.setTotalFee(rmb);
         LogUtils.d(new Gson().toJson(order));
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://server.example:8080").appUnifiedorder(order),
-                new com.tz.tiziread.Interface.Callback<WecharPayBean>() {
+                new com.tz.tiziread.Interface.Callback<WeChatPayBean>() {
             @Override
             public void onError(Throwable ex) {
                 LogUtils.d(ex.getMessage());
             }
 
             @Override
-            public void onSuccess(WecharPayBean data) {
+            public void onSuccess(WeChatPayBean data) {
                 LogUtils.d(new Gson().toJson(data));
                 WXPayUtils.WXPayBuilder builder = new WXPayUtils.WXPayBuilder();
                 builder.setAppId(data.getData().getAppid());

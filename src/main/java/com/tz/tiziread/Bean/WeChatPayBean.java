@@ -1,6 +1,6 @@
 package com.tz.tiziread.Bean;
 
-public class WecharPayBean {
+public class WeChatPayBean {
 
     private int code;
     private DataBean data;
