@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean isStrangePhone() {
-        return BaseActivity_Noimmersbar.isStrangePhone(mActivity);
+        return BaseActivity_NoImmersionBar.isStrangePhone(mActivity);
     }
 
     public void queryMechineState() {

@@ -71,7 +71,7 @@ import com.tz.tiziread.Bean.excellent.newExcellent.Excellent_CourseDetailBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
-import com.tz.tiziread.Ui.Base.BaseActivity_Noimmersbar;
+import com.tz.tiziread.Ui.Base.BaseActivity_NoImmersionBar;
 import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.LogUtils;
 import com.tz.tiziread.Utils.SPUtils;
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 精品课的视频播放
  */
-public class ExcellentVideoPlayActivity extends BaseActivity_Noimmersbar {
+public class ExcellentVideoPlayActivity extends BaseActivity_NoImmersionBar {
     @BindView(R.id.left_back)
     ImageView leftBack;
     @BindView(R.id.toolbar_title)

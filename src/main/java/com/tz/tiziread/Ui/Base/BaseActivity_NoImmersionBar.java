@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.WindowInsets;
 
-public abstract class BaseActivity_Noimmersbar extends BaseActivity {
+public abstract class BaseActivity_NoImmersionBar extends BaseActivity {
 
     @Override
     protected boolean isImmersionBarEnabled() {
