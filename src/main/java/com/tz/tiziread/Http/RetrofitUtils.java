@@ -20,8 +20,6 @@ public class RetrofitUtils {
 
     public static final String BACKEND_PROPERTY = "tiziread.backend";
 
-    public static final Companion Companion = new Companion();
-
     public static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -71,16 +69,5 @@ public class RetrofitUtils {
                         callback.onSuccess(t);
                     }
                 });
-    }
-
-    public static final class Companion {
-
-        public ApiService newIntance(String baseUrl) {
-            return RetrofitUtils.newIntance(baseUrl);
-        }
-
-        public <T> void execute(Observable<T> observable, Callback<T> callback) {
-            RetrofitUtils.execute(observable, callback);
-        }
     }
 }

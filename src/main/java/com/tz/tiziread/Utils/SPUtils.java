@@ -16,8 +16,6 @@ public class SPUtils {
 
     private static final String FILE_NAME = "tiziread";
 
-    public static final Companion Companion = new Companion();
-
     private static SharedPreferences sp(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
@@ -70,11 +68,5 @@ public class SPUtils {
 
     public static void clear(Context context, String fileName) {
         sp(context, fileName).edit().clear().apply();
-    }
-
-    public static final class Companion {
-        public String getData(Context context, String key) {
-            return SPUtils.getData(context, key);
-        }
     }
 }

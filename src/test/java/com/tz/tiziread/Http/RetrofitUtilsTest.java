@@ -90,7 +90,7 @@ public class RetrofitUtilsTest {
     @Test
     public void serverErrorArrivesInOnError() throws Exception {
         status = 500;
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://203.0.113.10:8080").queryVersion("2"), callback);
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://203.0.113.10:8080").queryVersion("2"), callback);
         awaitDelivery();
         assertNull(bean);
         assertNotNull(error);

@@ -187,10 +187,10 @@ public class PlayMediaFragment extends BaseFragment {
     };
     private void getData(String UUid) {
         String userId = "";
-        if (!TextUtils.isEmpty(SPUtils.Companion.getData(requireActivity(), Constants.USERID))) {
-            userId = SPUtils.Companion.getData(requireActivity(), Constants.USERID);
+        if (!TextUtils.isEmpty(SPUtils.getData(requireActivity(), Constants.USERID))) {
+            userId = SPUtils.getData(requireActivity(), Constants.USERID);
         }
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").getQueryDetail(UUid, userId), new Callback<ClassDetailBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").getQueryDetail(UUid, userId), new Callback<ClassDetailBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -217,10 +217,10 @@ public class PlayMediaFragment extends BaseFragment {
 
     private void getData2(String UUid) {
         String userId = "";
-        if (!TextUtils.isEmpty(SPUtils.Companion.getData(requireActivity(), Constants.USERID))){
-            userId = SPUtils.Companion.getData(requireActivity(), Constants.USERID);
+        if (!TextUtils.isEmpty(SPUtils.getData(requireActivity(), Constants.USERID))){
+            userId = SPUtils.getData(requireActivity(), Constants.USERID);
         }
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").getQueryDetail(UUid,userId), new Callback<ClassDetailBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").getQueryDetail(UUid,userId), new Callback<ClassDetailBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -386,7 +386,7 @@ public class PlayMediaFragment extends BaseFragment {
                         linearVipbg2.setVisibility(View.VISIBLE);
                         setView();
                     } else {
-                        if (SPUtils.Companion.getData(mActivity, Constants.isAcitve).equals("1")) {
+                        if (SPUtils.getData(mActivity, Constants.isAcitve).equals("1")) {
                             linearVipbg.setVisibility(View.GONE);
                             linearVipbg2.setVisibility(View.VISIBLE);
                             setView();
@@ -395,7 +395,7 @@ public class PlayMediaFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    if (SPUtils.Companion.getData(mActivity, Constants.isAcitve).equals("1")) {
+                    if (SPUtils.getData(mActivity, Constants.isAcitve).equals("1")) {
                         linearVipbg.setVisibility(View.GONE);
                         linearVipbg2.setVisibility(View.VISIBLE);
                         setView();
@@ -733,7 +733,7 @@ public class PlayMediaFragment extends BaseFragment {
 
 
     private void getLoginDays() {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").findUserLoginDay(SPUtils.Companion.getData(mActivity, Constants.USERID)), new Callback<FindUserLoginDaysBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").findUserLoginDay(SPUtils.getData(mActivity, Constants.USERID)), new Callback<FindUserLoginDaysBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -758,7 +758,7 @@ public class PlayMediaFragment extends BaseFragment {
 
     private void addnum() {
         if (!AppUtils.isInteger_32(UUid)){
-            RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").addNum(UUid), new Callback<TextBean>() {
+            RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").addNum(UUid), new Callback<TextBean>() {
                 @Override
                 public void onError(@NotNull Throwable e) {
                     LogUtils.d(e.getMessage());
@@ -788,7 +788,7 @@ public class PlayMediaFragment extends BaseFragment {
         }
     }
     private void delSchoolBag(String CourseUuid) {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").delUserBags(CourseUuid, SPUtils.Companion.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").delUserBags(CourseUuid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -810,7 +810,7 @@ public class PlayMediaFragment extends BaseFragment {
     }
 
     private void addSchoolBag(String CourseUuid, String CourseState) {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").addUserBags(CourseUuid, CourseState, SPUtils.Companion.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").addUserBags(CourseUuid, CourseState, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -832,7 +832,7 @@ public class PlayMediaFragment extends BaseFragment {
     }
 
     private void DelShoucang() {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").dellUserCourses(UUid, SPUtils.Companion.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").dellUserCourses(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -851,7 +851,7 @@ public class PlayMediaFragment extends BaseFragment {
     }
 
     private void AddShoucang() {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").insertCollection(UUid, SPUtils.Companion.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").insertCollection(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<BaseBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -870,7 +870,7 @@ public class PlayMediaFragment extends BaseFragment {
     }
     private void getFouceState() {
         if (!AppUtils.isInteger_32(UUid)){
-            RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").findCollStatus(UUid, SPUtils.Companion.getData(requireActivity(), Constants.USERID)), new Callback<ResultBean>() {
+            RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").findCollStatus(UUid, SPUtils.getData(requireActivity(), Constants.USERID)), new Callback<ResultBean>() {
                 @Override
                 public void onError(@NotNull Throwable e) {
                     LogUtils.d(e.getMessage());
@@ -902,7 +902,7 @@ public class PlayMediaFragment extends BaseFragment {
 
     private String newsRichText;
     private void getRichText(String DetailURL) {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").getRichText(DetailURL), new Callback<TextBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").getRichText(DetailURL), new Callback<TextBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
@@ -1000,7 +1000,7 @@ public class PlayMediaFragment extends BaseFragment {
         recycler.setAdapter(recommend_adapter);
     }
     private void getRecommendData(String QueryAllKey) {
-        RetrofitUtils.Companion.execute(RetrofitUtils.Companion.newIntance("https://api.example:8080").queryAllList(1, 3, 1, "", QueryAllKey), new Callback<QueryAllListBean>() {
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://api.example:8080").queryAllList(1, 3, 1, "", QueryAllKey), new Callback<QueryAllListBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 LogUtils.d(e.getMessage());
