@@ -71,7 +71,7 @@ public class AliPlayer implements IPlayer {
             }
         });
         mMediaPlayer.setOnBufferingUpdateListener((mp, percent) ->
-                sendInfo(InfoCode.BufferedPosition, (long) getDuration() * percent / 100));
+                sendInfo(InfoCode.BufferedPosition, getDuration() * percent / 100));
     }
 
     public void setDataSource(UrlSource source) {

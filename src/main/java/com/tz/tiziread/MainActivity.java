@@ -191,9 +191,9 @@ public class MainActivity extends BaseActivity3 implements BottomNavigationBar.O
     private void showTipDialog(String title,String tips,TipCallBack callBack){
         tipDialog = new Dialog(this,R.style.matchDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.tip_dialog_layout,null,false);
-        TextView titleTV = (TextView)view.findViewById(R.id.title);
+        TextView titleTV = view.findViewById(R.id.title);
         titleTV.setText(title);
-        TextView tipsTV = (TextView)view.findViewById(R.id.tips);
+        TextView tipsTV = view.findViewById(R.id.tips);
         tipsTV.setText(tips);
         view.findViewById(R.id.cancelTV).setOnClickListener(view2 -> {
             callBack.cancel();

@@ -441,9 +441,9 @@ public class PlayClassMediaService extends Service {
      */
     private void addUserData() {
         if (!application.isISEC()) {
-            ApiService httpService = (ApiService) RetrofitUtils.newIntance("https://api.readapp.example:8080");
+            ApiService httpService = RetrofitUtils.newIntance("https://api.readapp.example:8080");
             RetrofitUtils.execute(httpService.addUserData(application.getAudioMessage().getAudioInfo().getUUID(),
-                    (String) SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
+                    SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.d(e.getMessage());
@@ -916,9 +916,9 @@ public class PlayClassMediaService extends Service {
     }
 
     private void addExcellentCourseRelation(String uuid, String courseid, String time) {
-        ApiService httpService = (ApiService) RetrofitUtils.newIntance("https://api.readapp.example:8080");
+        ApiService httpService = RetrofitUtils.newIntance("https://api.readapp.example:8080");
         RetrofitUtils.execute(httpService.addUserFine(uuid, courseid, time,
-                        (String) SPUtils.getData(this, Constants.USERID)),
+                        SPUtils.getData(this, Constants.USERID)),
                 new Callback<DataBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -935,8 +935,8 @@ public class PlayClassMediaService extends Service {
     private void addRelation(String UUID, String time) {
         if (!AppUtils.isInteger_32(UUID)) {
             LogUtils.d(time + "====");
-            ApiService httpService = (ApiService) RetrofitUtils.newIntance("https://api.readapp.example:8080");
-            RetrofitUtils.execute(httpService.addRelation(UUID, (String) SPUtils.getData(this, Constants.USERID), time), new Callback<TextBean>() {
+            ApiService httpService = RetrofitUtils.newIntance("https://api.readapp.example:8080");
+            RetrofitUtils.execute(httpService.addRelation(UUID, SPUtils.getData(this, Constants.USERID), time), new Callback<TextBean>() {
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.d(e.getMessage());
@@ -965,8 +965,8 @@ public class PlayClassMediaService extends Service {
                 if (gap > 0) {
                     String playTime = "" + (DateUtils.getTime(DateUtils.getNow()) - Long.parseLong(application.getPlayStartTime()));
                     application.setPlayStartTime("" + DateUtils.getTime(DateUtils.getNow()));
-                    ApiService httpService = (ApiService) RetrofitUtils.newIntance("https://api.readapp.example:8080");
-                    RetrofitUtils.execute(httpService.addRecord(UUID, (String) SPUtils.getData(this,
+                    ApiService httpService = RetrofitUtils.newIntance("https://api.readapp.example:8080");
+                    RetrofitUtils.execute(httpService.addRecord(UUID, SPUtils.getData(this,
                             Constants.USERID), playTime), new Callback<TextBean>() {
                         @Override
                         public void onError(Throwable e) {
@@ -993,8 +993,8 @@ public class PlayClassMediaService extends Service {
      */
     private void UpdateBagState(String UUID, String state) {
         if (!AppUtils.isInteger_32(UUID)) {
-            ApiService httpService = (ApiService) RetrofitUtils.newIntance("https://api.readapp.example:8080");
-            RetrofitUtils.execute(httpService.addUserBags(UUID, state, (String) SPUtils.getData(this, Constants.USERID)), new Callback<BaseBean>() {
+            ApiService httpService = RetrofitUtils.newIntance("https://api.readapp.example:8080");
+            RetrofitUtils.execute(httpService.addUserBags(UUID, state, SPUtils.getData(this, Constants.USERID)), new Callback<BaseBean>() {
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.d(e.getMessage());

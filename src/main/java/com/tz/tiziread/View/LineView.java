@@ -56,7 +56,7 @@ public class LineView extends View {
         this.percent = (out / all) * 100;
         this.per_width = width / 120d;
         this.percentM = percent / 50d;
-        inPaintShader1 = new LinearGradient((float) (10 * per_width), 0, (float) (110 * per_width), (float) (lineY * 2),
+        inPaintShader1 = new LinearGradient((float) (10 * per_width), 0, (float) (110 * per_width), lineY * 2,
                 0xfffc9904, 0xfffd7702, Shader.TileMode.MIRROR);
         paint1 = new Paint();
         paint1.setStrokeWidth(strokeBase + curde);

@@ -73,7 +73,7 @@ public class SharePopDialog_detail {
         //填充对话框的布局
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_pop_detail, null);
         //初始化控件
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
+        popListView = dialogView.findViewById(R.id.popListView);
         wechat=dialogView.findViewById(R.id.linear_wechat);
         wechat_friend=dialogView.findViewById(R.id.linear_wechat_friend);
         cancel=dialogView.findViewById(R.id.btn_cancel);

@@ -60,14 +60,14 @@ public class SharePopDialog_detailpage {
     public void showDialog(final Activity activity) {
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_pop_v_pageimg2, null);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
-        linearShare = (LinearLayout) dialogView.findViewById(R.id.linear_share);
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        cancel = (TextView)dialogView.findViewById(R.id.btn_cancel);
+        popListView = dialogView.findViewById(R.id.popListView);
+        linearShare = dialogView.findViewById(R.id.linear_share);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel = dialogView.findViewById(R.id.btn_cancel);
         banner = dialogView.findViewById(R.id.banner);
-        ll_up = (RelativeLayout) dialogView.findViewById(R.id.ll_up);
-        erweima = (ImageView) dialogView.findViewById(R.id.img_erweima);
+        ll_up = dialogView.findViewById(R.id.ll_up);
+        erweima = dialogView.findViewById(R.id.img_erweima);
         banner.setAdapter(new ImageNetPageAdapter(pageBeanList)).setIndicator(new RectangleIndicator(activity)).setIndicatorSpace((int) BannerUtils.dp2px(4)).setIndicatorRadius(0);
         banner.setOnBannerListener((data, position) -> {
             if (!FastClickUtil.isFastClick()) {

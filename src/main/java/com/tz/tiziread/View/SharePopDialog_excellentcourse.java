@@ -56,14 +56,14 @@ public class SharePopDialog_excellentcourse {
     public void showDialog(final Activity activity) {
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_pop_excellent, null);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
+        popListView = dialogView.findViewById(R.id.popListView);
         img_lin = dialogView.findViewById(R.id.img_lin);
         img_img = dialogView.findViewById(R.id.img_img);
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        cancel = (TextView)dialogView.findViewById(R.id.btn_cancel);
-        linear_sharepage = (LinearLayout) dialogView.findViewById(R.id.linear_sharepage);
-        ll_up = (RelativeLayout) dialogView.findViewById(R.id.ll_up);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel = dialogView.findViewById(R.id.btn_cancel);
+        linear_sharepage = dialogView.findViewById(R.id.linear_sharepage);
+        ll_up = dialogView.findViewById(R.id.ll_up);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

@@ -53,14 +53,14 @@ public class SharePopDialog_excellentcoursepage {
     public void showDialog(final Activity activity) {
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_pop_v_pageimg, null);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
-        linearShare = (LinearLayout) dialogView.findViewById(R.id.linear_share);
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        cancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
-        imgpage = (ImageView) dialogView.findViewById(R.id.img_pageurl);
-        ll_up = (RelativeLayout) dialogView.findViewById(R.id.ll_up);
-        erweima = (ImageView) dialogView.findViewById(R.id.img_erweima);
+        popListView = dialogView.findViewById(R.id.popListView);
+        linearShare = dialogView.findViewById(R.id.linear_share);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel = dialogView.findViewById(R.id.btn_cancel);
+        imgpage = dialogView.findViewById(R.id.img_pageurl);
+        ll_up = dialogView.findViewById(R.id.ll_up);
+        erweima = dialogView.findViewById(R.id.img_erweima);
         GlideUtils.load(activity, pageurl, imgpage);
         //生成海报二维码
         Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_launcher, new BitmapFactory.Options());

@@ -50,12 +50,12 @@ public class SharePopDialog_livedetailpage {
         // 自定义Dialog布局设置到Window
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_pop_v_livepageimg, null);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
-        linearShare = (LinearLayout) dialogView.findViewById(R.id.linear_share);
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        cancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
-        ll_up = (RelativeLayout) dialogView.findViewById(R.id.ll_up);
+        popListView = dialogView.findViewById(R.id.popListView);
+        linearShare = dialogView.findViewById(R.id.linear_share);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel = dialogView.findViewById(R.id.btn_cancel);
+        ll_up = dialogView.findViewById(R.id.ll_up);
         erweima = dialogView.findViewById(R.id.img_erweima);
         imgpost = dialogView.findViewById(R.id.img_post);
         GlideUtils.load(activity, pageurl, imgpost);

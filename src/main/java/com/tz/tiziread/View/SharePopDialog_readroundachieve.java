@@ -58,16 +58,16 @@ public class SharePopDialog_readroundachieve {
         // 自定义Dialog布局设置到Window
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_readroundachieve, null);
-        linearShare = (RelativeLayout) dialogView.findViewById(R.id.linear_share);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        cancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
-        ll_up = (RelativeLayout) dialogView.findViewById(R.id.ll_up);
-        img_bg = (ImageView) dialogView.findViewById(R.id.img_bg);
-        textNotenum = (TextView) dialogView.findViewById(R.id.text_notenum);
-        textPointnum = (TextView) dialogView.findViewById(R.id.text_pointnum);
-        textRoundnum = (TextView) dialogView.findViewById(R.id.text_roundnum);
+        linearShare = dialogView.findViewById(R.id.linear_share);
+        popListView = dialogView.findViewById(R.id.popListView);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        cancel = dialogView.findViewById(R.id.btn_cancel);
+        ll_up = dialogView.findViewById(R.id.ll_up);
+        img_bg = dialogView.findViewById(R.id.img_bg);
+        textNotenum = dialogView.findViewById(R.id.text_notenum);
+        textPointnum = dialogView.findViewById(R.id.text_pointnum);
+        textRoundnum = dialogView.findViewById(R.id.text_roundnum);
 
         textNotenum.setText(note);
         textPointnum.setText(point);

@@ -63,7 +63,7 @@ public class SharePopDialog_sportachieve {
         // 自定义Dialog布局设置到Window
         dialog = new Dialog(activity, R.style.Theme_Design_BottomSheetDialog);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_share_sportachieve, null);
-        popListView = (LinearLayout) dialogView.findViewById(R.id.popListView);
+        popListView = dialogView.findViewById(R.id.popListView);
         imageView = dialogView.findViewById(R.id.img_share);
         img_head = dialogView.findViewById(R.id.img_head);
         tv_distance = dialogView.findViewById(R.id.tv_distance);
@@ -74,7 +74,7 @@ public class SharePopDialog_sportachieve {
         tv_duration = dialogView.findViewById(R.id.tv_passtime);
 
 
-        frameLayout = (FrameLayout) dialogView.findViewById(R.id.framelayout);
+        frameLayout = dialogView.findViewById(R.id.framelayout);
         if (!TextUtils.isEmpty(SPUtils.getData(activity, Constants.HEADIOCN))) {
             String avatar = SPUtils.getData(activity, Constants.HEADIOCN);
             if (avatar.startsWith("http://")) {
@@ -84,9 +84,9 @@ public class SharePopDialog_sportachieve {
         } else {
             GlideUtils.loadRound(activity, R.mipmap.img_head, img_head);
         }
-        wechat = (LinearLayout) dialogView.findViewById(R.id.linear_wechat);
-        wechat_friend = (LinearLayout) dialogView.findViewById(R.id.linear_wechat_friend);
-        ll_up = (LinearLayout) dialogView.findViewById(R.id.ll_up);
+        wechat = dialogView.findViewById(R.id.linear_wechat);
+        wechat_friend = dialogView.findViewById(R.id.linear_wechat_friend);
+        ll_up = dialogView.findViewById(R.id.ll_up);
 
         tv_date.setText(date);
         tv_name.setText(name);

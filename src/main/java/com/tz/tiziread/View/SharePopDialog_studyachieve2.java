@@ -75,7 +75,7 @@ public class SharePopDialog_studyachieve2 {
         text_books_numb = dialogView.findViewById(R.id.text_books_numb);
         text_studydays.setText(days);
         text_books_numb.setText(num);
-        if (!TextUtils.isEmpty((String) SPUtils.getData(context, Constants.NICKNAME))) {
+        if (!TextUtils.isEmpty(SPUtils.getData(context, Constants.NICKNAME))) {
             text_name.setText("我是" + SPUtils.getData(context, Constants.NICKNAME));
         } else {
             text_name.setText("我是" + SPUtils.getData(context, Constants.Phone));

@@ -243,14 +243,14 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
         } catch (Exception e) {
             LogUtils.d(e + "");
         }
-        imgclose = (ImageView) mFloatView.findViewById(R.id.img_close);
-        delete = (ImageView) mFloatView.findViewById(R.id.delete);
-        imgboook = (ImageView) mFloatView.findViewById(R.id.img_book);
-        imgboook2 = (ImageView) mFloatView.findViewById(R.id.img_book2);
-        imgplay = (ImageView) mFloatView.findViewById(R.id.img_start);
-        img_list = (ImageView) mFloatView.findViewById(R.id.img_list);
-        playcontrol = (LinearLayout) mFloatView.findViewById(R.id.linaer_playercontrol);
-        videocontrol = (LinearLayout) mFloatView.findViewById(R.id.linaer_videocontrol);
+        imgclose = mFloatView.findViewById(R.id.img_close);
+        delete = mFloatView.findViewById(R.id.delete);
+        imgboook = mFloatView.findViewById(R.id.img_book);
+        imgboook2 = mFloatView.findViewById(R.id.img_book2);
+        imgplay = mFloatView.findViewById(R.id.img_start);
+        img_list = mFloatView.findViewById(R.id.img_list);
+        playcontrol = mFloatView.findViewById(R.id.linaer_playercontrol);
+        videocontrol = mFloatView.findViewById(R.id.linaer_videocontrol);
         imgclose.setOnClickListener(this);
         delete.setOnClickListener(this);
         imgplay.setOnClickListener(this);
@@ -258,10 +258,10 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
         playcontrol.setOnClickListener(this);
         videocontrol.setOnClickListener(this);
         time = (TextView) mFloatView.findViewById(R.id.text_time);//音频底部播放时间
-        totaltime = (TextView) mFloatView.findViewById(R.id.text_totaltime);//音频底部播放总时间
-        textbookname = (TextView) mFloatView.findViewById(R.id.text_bookname);//音频底部音频名称
-        textbookname2 = (TextView) mFloatView.findViewById(R.id.text_bookname2);//视频底部音频名称
-        booktime = (TextView) mFloatView.findViewById(R.id.booktime);//视频底部播放进度
+        totaltime = mFloatView.findViewById(R.id.text_totaltime);//音频底部播放总时间
+        textbookname = mFloatView.findViewById(R.id.text_bookname);//音频底部音频名称
+        textbookname2 = mFloatView.findViewById(R.id.text_bookname2);//视频底部音频名称
+        booktime = mFloatView.findViewById(R.id.booktime);//视频底部播放进度
         // Runs in a fixed order: status bar, then the initData and initView hooks, then receiver
         // registration. This means a subclass's init code runs before any playback broadcast can
         // reach Viewhandler.

@@ -66,9 +66,9 @@ public class EpubCatalogActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        mBackIv = (ImageView) findViewById(R.id.iv_epub_catalog_back);
+        mBackIv = findViewById(R.id.iv_epub_catalog_back);
         mBackIv.setOnClickListener(this);
-        mListRv = (RecyclerView) findViewById(R.id.rv_epub_catalog_list);
+        mListRv = findViewById(R.id.rv_epub_catalog_list);
         mListRv.setLayoutManager(new LinearLayoutManager(this));
         CatalogAdapter catalogAdapter = new CatalogAdapter(this,mChapterNameList,cataname);
         catalogAdapter.setOnCatalogListener(new CatalogAdapter.CatalogListener() {

@@ -292,7 +292,7 @@ public class ExcellentDetailListActivity extends BaseActivity {
         // Looks up the SearchView's inner children by id to shrink the text to 14sp and clear the
         // plate backgrounds; if any of these ids is absent, the calls that follow throw a
         // NullPointerException.
-        TextView SearchText = (TextView) mSearchView.findViewById(R.id.search_src_text);
+        TextView SearchText = mSearchView.findViewById(R.id.search_src_text);
         SearchText.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         View searchplate=mSearchView.findViewById(R.id.search_plate);
         View submit_area=mSearchView.findViewById(R.id.submit_area);

@@ -156,7 +156,7 @@ public class ExcellentListActivity extends BaseActivity {
     //搜索框
     private void initSearch() {
         // search_src_text is the SearchView's inner input field; its text size is set to 14sp.
-        TextView mTextView = (TextView) mSearchView.findViewById(R.id.search_src_text);
+        TextView mTextView = mSearchView.findViewById(R.id.search_src_text);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         //设置搜索背景为透明色
         View plate = mSearchView.findViewById(R.id.search_plate);

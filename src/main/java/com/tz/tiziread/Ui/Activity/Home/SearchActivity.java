@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity {
     private void initSearch() {
 
         //设置搜索字体大小
-        TextView textView = (TextView) mSearchView.findViewById(R.id.search_src_text);
+        TextView textView = mSearchView.findViewById(R.id.search_src_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         View searchplate = mSearchView.findViewById(R.id.search_plate);
         View submit_area = mSearchView.findViewById(R.id.submit_area);

@@ -153,10 +153,10 @@ public class ExchangeListActivity extends BaseActivity {
     }
 
     private void SetView(View view, QueryExchangeListBean.DataBean.ListBean listBean) {
-        TextView text_place = (TextView) view.findViewById(R.id.text_place);
-        TextView text_couriername = (TextView) view.findViewById(R.id.text_couriername);
-        TextView text_couriernum = (TextView) view.findViewById(R.id.text_couriernum);
-        TextView text_phonenum = (TextView) view.findViewById(R.id.text_phonenum);
+        TextView text_place = view.findViewById(R.id.text_place);
+        TextView text_couriername = view.findViewById(R.id.text_couriername);
+        TextView text_couriernum = view.findViewById(R.id.text_couriernum);
+        TextView text_phonenum = view.findViewById(R.id.text_phonenum);
         text_couriernum.setTextIsSelectable(true);
 
 

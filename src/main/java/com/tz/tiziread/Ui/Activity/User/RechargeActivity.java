@@ -113,7 +113,7 @@ public class RechargeActivity extends BaseActivity {
     private void queryMechineState() {
         String ANDROID_ID = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://server.example:8080")
-                        .queryStatus(ANDROID_ID, (String) SPUtils.getData(this, Constants.USERID)),
+                        .queryStatus(ANDROID_ID, SPUtils.getData(this, Constants.USERID)),
                 new com.tz.tiziread.Interface.Callback<Object>() {
                     @Override
                     public void onError(Throwable ex) {
@@ -142,7 +142,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void getData() {
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://server.example:8080")
-                        .getAccounts((String) SPUtils.getData(this, Constants.USERID), pager, 20),
+                        .getAccounts(SPUtils.getData(this, Constants.USERID), pager, 20),
                 new com.tz.tiziread.Interface.Callback<MyAccountBean>() {
                     @Override
                     public void onError(Throwable ex) {
@@ -163,7 +163,7 @@ public class RechargeActivity extends BaseActivity {
     private static final int SDK_PAY_FLAG = 1;
     private void goAlipay() {
         aliPayConfig pay = new aliPayConfig();
-        pay.setOutTradeNo(AppUtils.getRandom(10) + ((String) SPUtils.getData(this, Constants.USERID)));
+        pay.setOutTradeNo(AppUtils.getRandom(10) + SPUtils.getData(this, Constants.USERID));
         pay.setSubject("梯子约读");
         pay.setTotalAmount(Integer.parseInt(rmb) / 100 + "");
 
@@ -288,7 +288,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void placeOrderByAPP() {
         //商户后台订单号
-        outtradeno = AppUtils.getRandom(10) + ((String) SPUtils.getData(this, Constants.USERID));
+        outtradeno = AppUtils.getRandom(10) + SPUtils.getData(this, Constants.USERID);
         //轮询订单状态
         mHandler.postDelayed(mRunnable, 1000);
         //接口
@@ -296,7 +296,7 @@ public class RechargeActivity extends BaseActivity {
         order.setAppid("YOUR_WECHAT_APP_ID");
         order.setBody("梯子约读-充值");
         order.setOutTradeNo(outtradeno);
-        order.setProductId((String) SPUtils.getData(this, Constants.USERID));
+        order.setProductId(SPUtils.getData(this, Constants.USERID));
         order.setSpbillCreateIp(AppUtils.getLocalIpAddress(this));
         order.setTotalFee(rmb);
         LogUtils.d(new Gson().toJson(order));
@@ -364,7 +364,7 @@ public class RechargeActivity extends BaseActivity {
         account accountInfo = new account();
         accountInfo.setCreateTime("");
         accountInfo.setTMoney(rmb);
-        accountInfo.setUserId((String) SPUtils.getData(this, Constants.USERID));
+        accountInfo.setUserId(SPUtils.getData(this, Constants.USERID));
         accountInfo.setWayStyle("1");
         RetrofitUtils.execute(RetrofitUtils.newIntance("https://server.example:8080").insertAccount(accountInfo),
                 new com.tz.tiziread.Interface.Callback<ResultBean>() {

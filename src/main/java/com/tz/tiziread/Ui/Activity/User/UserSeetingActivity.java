@@ -259,13 +259,13 @@ public class UserSeetingActivity extends BaseActivity {
 
     private void SetEditView(View view) {
         int[] ints = {0};
-        EditText inputServer = (EditText) view.findViewById(R.id.tv1);
+        EditText inputServer = view.findViewById(R.id.tv1);
         final InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         InputFilter[] emojiFilters = {new EmojiFilter(UserSeetingActivity.this)};
         inputServer.setFilters(emojiFilters);
         inputServer.setHint("请输入昵称");
-        TextView cancel = (TextView) view.findViewById(R.id.text_cancel);
-        TextView sure = (TextView) view.findViewById(R.id.text_sure);
+        TextView cancel = view.findViewById(R.id.text_cancel);
+        TextView sure = view.findViewById(R.id.text_sure);
         cancel.setOnClickListener(v -> {
             imm.hideSoftInputFromWindow(inputServer.getWindowToken(), 0);
             nicknameView.dissmiss();
@@ -334,10 +334,10 @@ public class UserSeetingActivity extends BaseActivity {
     }
 
     private void SetPopView(View view) {
-        RadioButton radioButton1 = (RadioButton) view.findViewById(R.id.radiobtn1);
-        RadioButton radioButton2 = (RadioButton) view.findViewById(R.id.radiobtn2);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radiogroup);
-        Button cancel = (Button) view.findViewById(R.id.btn_cancel);
+        RadioButton radioButton1 = view.findViewById(R.id.radiobtn1);
+        RadioButton radioButton2 = view.findViewById(R.id.radiobtn2);
+        RadioGroup radioGroup = view.findViewById(R.id.radiogroup);
+        Button cancel = view.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,9 +391,9 @@ public class UserSeetingActivity extends BaseActivity {
 
     private void SetPhotoView(View view) {
 
-        TextView camera = (TextView) view.findViewById(R.id.tv1);
-        TextView album = (TextView) view.findViewById(R.id.tv2);
-        TextView cancel = (TextView) view.findViewById(R.id.tv3);
+        TextView camera = view.findViewById(R.id.tv1);
+        TextView album = view.findViewById(R.id.tv2);
+        TextView cancel = view.findViewById(R.id.tv3);
         camera.setText("拍照上传");
         album.setText("本地上传");
         camera.setOnClickListener(v -> {

@@ -207,7 +207,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
     private void getData(String uUid) {
         String isLogin = "";
         if (!TextUtils.isEmpty(SPUtils.getData(requireActivity(), Constants.USERID))) {
-            isLogin = (String) SPUtils.getData(requireActivity(), Constants.USERID);
+            isLogin = SPUtils.getData(requireActivity(), Constants.USERID);
         } else {
             isLogin = "";
         }
@@ -671,7 +671,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
 
             @Override
             public void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar) {
-                int progress=(int)bubbleSeekBar.getProgress();
+                int progress=bubbleSeekBar.getProgress();
                 AudioMessage audioMessage=application.getAudioMessage();
                 if (audioMessage!=null && audioMessage.getAudioInfo()!=null){
                     if (application.getAudioMessage().getAudioInfo().getAudiourl().equals(Url)){

@@ -1248,7 +1248,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
 
             @Override
             public void onProgress(SeekBar seekBar, int progress, boolean fromUser) {
-                mAliyunVodPlayerView.setCurrentVolume((float) progress / 100f);
+                mAliyunVodPlayerView.setCurrentVolume(progress / 100f);
             }
 
             @Override

@@ -586,10 +586,10 @@ public class PlayMediaFragment extends BaseFragment {
                         musicSeekBar.setDrag(true);
                         long playDuration = 0;
                         if (view.getId() == R.id.btn_go15s) {
-                            playDuration = audioMessage.getPlayProgress() + (long) (15 * 1000);
+                            playDuration = audioMessage.getPlayProgress() + 15 * 1000;
                             audioMessage.setPlayProgress(playDuration);
                         } else {
-                            playDuration = audioMessage.getPlayProgress() - (long) (15 * 1000);
+                            playDuration = audioMessage.getPlayProgress() - 15 * 1000;
                             audioMessage.setPlayProgress(playDuration);
                         }
                         EventMessage eventMessage = new EventMessage("com.tiziread.seekto.music", audioMessage);
@@ -702,7 +702,7 @@ public class PlayMediaFragment extends BaseFragment {
             }
             @Override
             public void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar) {
-                int seekto = (int) bubbleSeekBar.getProgress();
+                int seekto = bubbleSeekBar.getProgress();
                 AudioMessage audioMessage = application.getAudioMessage();
                 if (audioMessage != null) {
                     if (audioMessage.getAudioInfo() != null) {
@@ -1032,12 +1032,12 @@ public class PlayMediaFragment extends BaseFragment {
 
     private void SetPopView(View contentView) {
         //设置contentView
-        RadioButton btn1 = (RadioButton) contentView.findViewById(R.id.radiobtn1);
-        RadioButton btn2 = (RadioButton) contentView.findViewById(R.id.radiobtn2);
-        RadioButton btn3 = (RadioButton) contentView.findViewById(R.id.radiobtn3);
-        RadioButton radiobtn125 = (RadioButton) contentView.findViewById(R.id.radiobtn125);
-        RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.radiogroup);
-        Button btn_cancel = (Button) contentView.findViewById(R.id.btn_cancel);
+        RadioButton btn1 = contentView.findViewById(R.id.radiobtn1);
+        RadioButton btn2 = contentView.findViewById(R.id.radiobtn2);
+        RadioButton btn3 = contentView.findViewById(R.id.radiobtn3);
+        RadioButton radiobtn125 = contentView.findViewById(R.id.radiobtn125);
+        RadioGroup radioGroup = contentView.findViewById(R.id.radiogroup);
+        Button btn_cancel = contentView.findViewById(R.id.btn_cancel);
         AudioMessage audioMessage = application.getAudioMessage();
         if (audioMessage != null) {
             if (audioMessage.getSpeed() == 1.25f) {

@@ -78,7 +78,7 @@ public class SportSchoolBagListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
-        smartrefresh = (SmartRefreshLayout) mRootView.findViewById(R.id.smartrefresh);
+        smartrefresh = mRootView.findViewById(R.id.smartrefresh);
         return mRootView;
     }
 

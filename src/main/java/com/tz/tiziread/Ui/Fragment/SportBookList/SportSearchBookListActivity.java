@@ -301,7 +301,7 @@ public class SportSearchBookListActivity extends BaseActivity3 {
      * 设置刷新样式
      */
     private void setSmartRefush() {
-        smartrefresh = (SmartRefreshLayout) findViewById(R.id.smartrefresh);
+        smartrefresh = findViewById(R.id.smartrefresh);
         smartrefresh.setRefreshHeader(new MaterialHeader(this));
         // Load-more moves to the next page and appends; the refresh listener below goes back to
         // page 1 and replaces the list.
@@ -324,7 +324,7 @@ public class SportSearchBookListActivity extends BaseActivity3 {
         // search_src_text is the id of the AppCompat SearchView's own text field, so its size can
         // be set directly.
         int searchImgId = R.id.search_src_text; // SearchView 内部输入框的 ID
-        TextView textView = (TextView) mSearchView.findViewById(searchImgId);
+        TextView textView = mSearchView.findViewById(searchImgId);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
 

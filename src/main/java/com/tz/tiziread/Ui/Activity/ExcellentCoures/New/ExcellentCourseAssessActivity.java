@@ -157,9 +157,9 @@ public class ExcellentCourseAssessActivity extends BaseActivity {
 
     private void showSheetDialog() {
         View view = View.inflate(this, R.layout.dialog_excellentcourseassess_bottomsheet, null);
-        TextView textSend = (TextView) view.findViewById(R.id.text_send);
-        ImageView imgClose = (ImageView) view.findViewById(R.id.img_close);
-        EditText edit_comment = (EditText) view.findViewById(R.id.text_edtcontent);
+        TextView textSend = view.findViewById(R.id.text_send);
+        ImageView imgClose = view.findViewById(R.id.img_close);
+        EditText edit_comment = view.findViewById(R.id.text_edtcontent);
         edit_comment.setFilters(new InputFilter[]{new EmojiFilter(this), new InputFilter.LengthFilter(600)});
         edit_comment.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {

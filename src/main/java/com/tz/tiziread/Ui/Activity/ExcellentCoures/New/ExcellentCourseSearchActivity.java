@@ -99,7 +99,7 @@ public class ExcellentCourseSearchActivity extends BaseActivity {
 
     private void initSearch() {
         //更改搜索框中文本的大小，需要获取该控件中的文本控件
-        TextView mSearchTextView = (TextView) mSearchView.findViewById(R.id.search_src_text);
+        TextView mSearchTextView = mSearchView.findViewById(R.id.search_src_text);
         mSearchTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         View underLine = mSearchView.findViewById(R.id.search_plate);//这里是搜索框下面的下滑线
         View submitArea = mSearchView.findViewById(R.id.submit_area);//这是包裹着搜索框的控件

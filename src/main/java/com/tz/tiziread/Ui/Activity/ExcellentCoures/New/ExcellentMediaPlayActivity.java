@@ -462,7 +462,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
 
     private void showSheetDialog(List<Excellent_Catalogue_ListBean.DataBean.FineChaptersBean> list) {
         View dialogView = View.inflate(this, R.layout.dialog_excellentcourselist_bottomsheet, null);
-        recycler_bottomsheet = (RecyclerView) dialogView.findViewById(R.id.recycler_bottomsheet);
+        recycler_bottomsheet = dialogView.findViewById(R.id.recycler_bottomsheet);
         recycler_bottomsheet.setLayoutManager(new LinearLayoutManager(this));
         bottomsheet_adapter = new Recycler_ExcellentCourseList_Bottomsheet_Adapter(R.layout.item_dialog_excellentcourselist_bottomsheet, list);
         bottomsheet_adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -613,7 +613,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
 
                                                       @Override
                                                       public void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar) {
-                                                          int sliderTime = (int) bubbleSeekBar.getProgress();
+                                                          int sliderTime = bubbleSeekBar.getProgress();
                                                           AudioMessage audioMessageService = application.getAudioMessage();
                                                           if (audioMessageService != null) {
                                                               if (audioMessageService.getAudioInfo() != null) {
