@@ -84,9 +84,9 @@ public class SharePopDialog_img {
             text_vip.setText("加入梯子约读VIP");//1无，2有vip
         }
         Bitmap logoBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_launcher, new BitmapFactory.Options());
-        Bitmap ss = EncodingHandler.createQRCode(url, 500, 500,logoBitmap);
-        if (ss != null) {
-            erweima.setBackground(new BitmapDrawable(ss));
+        Bitmap qrCode = EncodingHandler.createQRCode(url, 500, 500,logoBitmap);
+        if (qrCode != null) {
+            erweima.setBackground(new BitmapDrawable(qrCode));
         }
         dialog.setContentView(dialogView); //将布局设置给Dialog
         dialog.setCanceledOnTouchOutside(true); //点击外部可取消

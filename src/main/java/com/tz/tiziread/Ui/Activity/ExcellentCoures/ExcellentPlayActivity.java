@@ -639,12 +639,12 @@ public class ExcellentPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String String) {
-                if (!TextUtils.isEmpty(String)) {
-                    if (String.equals("0")) {
+            public void onSuccess(String result) {
+                if (!TextUtils.isEmpty(result)) {
+                    if (result.equals("0")) {
                         ToastUtil.show(ExcellentPlayActivity.this, "分享成功！  " + "今日分享积分已达上限");
                     } else {
-                        ToastUtil.show(ExcellentPlayActivity.this, "分享成功！  " + "积分 +" + String);
+                        ToastUtil.show(ExcellentPlayActivity.this, "分享成功！  " + "积分 +" + result);
                     }
 
                 }

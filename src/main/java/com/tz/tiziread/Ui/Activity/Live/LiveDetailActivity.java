@@ -174,8 +174,8 @@ public class LiveDetailActivity extends BaseActivity {
     boolean MechineStute;
 
     private void queryMechineState(MLiveDetailBean mresultBean) {
-        String b = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        RetrofitUtils.execute(RetrofitUtils.newIntance("https://live.example:8080").queryStatus(b, SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
+        String androidId = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://live.example:8080").queryStatus(androidId, SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
             @Override
             public void onError(Throwable e) {
                 MechineStute = false;
@@ -207,8 +207,8 @@ public class LiveDetailActivity extends BaseActivity {
     }
 
     private void queryMechineState2(MLiveDetailBean mresultBean) {
-        String b = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        RetrofitUtils.execute(RetrofitUtils.newIntance("https://live.example:8080").queryStatus(b, SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
+        String androidId = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        RetrofitUtils.execute(RetrofitUtils.newIntance("https://live.example:8080").queryStatus(androidId, SPUtils.getData(this, Constants.USERID)), new Callback<Object>() {
             @Override
             public void onError(Throwable e) {
                 MechineStute = false;

@@ -456,8 +456,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
      */
     protected int getPeekHeight() {
         int peekHeight = getResources().getDisplayMetrics().heightPixels;
-        int square = peekHeight - (peekHeight / 2);
-        return square;
+        return peekHeight - (peekHeight / 2);
     }
 
     private void showSheetDialog(List<Excellent_Catalogue_ListBean.DataBean.FineChaptersBean> list) {
