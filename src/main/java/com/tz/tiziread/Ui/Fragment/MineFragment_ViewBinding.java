@@ -17,51 +17,51 @@ import com.tz.tiziread.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f090171;
+  private View linearTellView;
 
-  private View view7f090134;
+  private View linearAdviceView;
 
-  private View view7f090115;
+  private View imgSigninView;
 
-  private View view7f0900fe;
+  private View imgHeadView;
 
-  private View view7f090250;
+  private View textUsernameView;
 
-  private View view7f090151;
+  private View linearHistoryView;
 
-  private View view7f09017d;
+  private View linearXindeView;
 
-  private View view7f090161;
+  private View linearPointView;
 
-  private View view7f09016d;
+  private View linearShoucangView;
 
-  private View view7f090146;
+  private View linearDownloadView;
 
-  private View view7f090152;
+  private View linearInviteView;
 
-  private View view7f090153;
+  private View linearInvite2View;
 
-  private View view7f090154;
+  private View linearInviterecordView;
 
-  private View view7f090133;
+  private View linearAccountView;
 
-  private View view7f090150;
+  private View linearHelpView;
 
-  private View view7f090111;
+  private View imgSettingView;
 
-  private View view7f090147;
+  private View linearECardView;
 
-  private View view7f090176;
+  private View linearVipDataView;
 
-  private View view7f09016f;
+  private View linearStardyAchievementView;
 
-  private View view7f09016e;
+  private View linearSportView;
 
-  private View view7f09014b;
+  private View linearExcellentCourseView;
 
-  private View view7f0900e1;
+  private View govipView;
 
-  private View view7f090128;
+  private View jihuoView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -71,7 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.linearTop = Utils.findRequiredViewAsType(source, R.id.linear_top, "field 'linearTop'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_tell, "field 'linearTell' and method 'onViewClicked'");
     target.linearTell = Utils.castView(view, R.id.linear_tell, "field 'linearTell'", LinearLayout.class);
-    view7f090171 = view;
+    linearTellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_advice, "field 'linearAdvice' and method 'onViewClicked'");
     target.linearAdvice = Utils.castView(view, R.id.linear_advice, "field 'linearAdvice'", LinearLayout.class);
-    view7f090134 = view;
+    linearAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_signin, "field 'img_signin' and method 'onViewClicked'");
     target.img_signin = Utils.castView(view, R.id.img_signin, "field 'img_signin'", ImageView.class);
-    view7f090115 = view;
+    imgSigninView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
     target.imgHead = Utils.castView(view, R.id.img_head, "field 'imgHead'", ImageView.class);
-    view7f0900fe = view;
+    imgHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_username, "field 'textUsername' and method 'onViewClicked'");
     target.textUsername = Utils.castView(view, R.id.text_username, "field 'textUsername'", TextView.class);
-    view7f090250 = view;
+    textUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.imgIconVip = Utils.findRequiredViewAsType(source, R.id.img_icon_vip, "field 'imgIconVip'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_history, "field 'linearHistory' and method 'onViewClicked'");
     target.linearHistory = Utils.castView(view, R.id.linear_history, "field 'linearHistory'", LinearLayout.class);
-    view7f090151 = view;
+    linearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
     target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
-    view7f09017d = view;
+    linearXindeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_point, "field 'linearPoint' and method 'onViewClicked'");
     target.linearPoint = Utils.castView(view, R.id.linear_point, "field 'linearPoint'", LinearLayout.class);
-    view7f090161 = view;
+    linearPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_shoucang, "field 'linearShoucang' and method 'onViewClicked'");
     target.linearShoucang = Utils.castView(view, R.id.linear_shoucang, "field 'linearShoucang'", LinearLayout.class);
-    view7f09016d = view;
+    linearShoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_download, "field 'linearDownload' and method 'onViewClicked'");
     target.linearDownload = Utils.castView(view, R.id.linear_download, "field 'linearDownload'", LinearLayout.class);
-    view7f090146 = view;
+    linearDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_invite, "field 'linearInvite' and method 'onViewClicked'");
     target.linearInvite = Utils.castView(view, R.id.linear_invite, "field 'linearInvite'", LinearLayout.class);
-    view7f090152 = view;
+    linearInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_invite2, "field 'linearInvite2' and method 'onViewClicked'");
     target.linearInvite2 = Utils.castView(view, R.id.linear_invite2, "field 'linearInvite2'", LinearLayout.class);
-    view7f090153 = view;
+    linearInvite2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_inviterecord, "field 'linearInviterecord' and method 'onViewClicked'");
     target.linearInviterecord = Utils.castView(view, R.id.linear_inviterecord, "field 'linearInviterecord'", LinearLayout.class);
-    view7f090154 = view;
+    linearInviterecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_account, "field 'linearAccount' and method 'onViewClicked'");
     target.linearAccount = Utils.castView(view, R.id.linear_account, "field 'linearAccount'", LinearLayout.class);
-    view7f090133 = view;
+    linearAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.text_vip3 = Utils.findRequiredViewAsType(source, R.id.text_vip3, "field 'text_vip3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_help, "field 'linearHelp' and method 'onViewClicked'");
     target.linearHelp = Utils.castView(view, R.id.linear_help, "field 'linearHelp'", LinearLayout.class);
-    view7f090150 = view;
+    linearHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_setting, "field 'imgSetting' and method 'onViewClicked'");
     target.imgSetting = Utils.castView(view, R.id.img_setting, "field 'imgSetting'", ImageView.class);
-    view7f090111 = view;
+    imgSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_e_card, "field 'linearecard' and method 'onViewClicked'");
     target.linearecard = Utils.castView(view, R.id.linear_e_card, "field 'linearecard'", LinearLayout.class);
-    view7f090147 = view;
+    linearECardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -229,7 +229,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.textECardnum = Utils.findRequiredViewAsType(source, R.id.text_e_cardnum, "field 'textECardnum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_vip_data, "field 'linearVipData' and method 'onViewClicked'");
     target.linearVipData = Utils.castView(view, R.id.linear_vip_data, "field 'linearVipData'", LinearLayout.class);
-    view7f090176 = view;
+    linearVipDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.textVipservice = Utils.findRequiredViewAsType(source, R.id.text_vipservice, "field 'textVipservice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_stardy_achievement, "field 'linearStardyAchievement' and method 'onViewClicked'");
     target.linearStardyAchievement = Utils.castView(view, R.id.linear_stardy_achievement, "field 'linearStardyAchievement'", LinearLayout.class);
-    view7f09016f = view;
+    linearStardyAchievementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_sport, "field 'linearSport' and method 'onViewClicked'");
     target.linearSport = Utils.castView(view, R.id.linear_sport, "field 'linearSport'", LinearLayout.class);
-    view7f09016e = view;
+    linearSportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,7 +257,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_excellent_course, "field 'linear_excellent_course' and method 'onViewClicked'");
     target.linear_excellent_course = Utils.castView(view, R.id.linear_excellent_course, "field 'linear_excellent_course'", LinearLayout.class);
-    view7f09014b = view;
+    linearExcellentCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -265,7 +265,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.govip, "method 'onViewClicked'");
-    view7f0900e1 = view;
+    govipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,7 +273,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jihuo, "method 'onViewClicked'");
-    view7f090128 = view;
+    jihuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -318,51 +318,51 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.linearSport = null;
     target.linear_excellent_course = null;
 
-    view7f090171.setOnClickListener(null);
-    view7f090171 = null;
-    view7f090134.setOnClickListener(null);
-    view7f090134 = null;
-    view7f090115.setOnClickListener(null);
-    view7f090115 = null;
-    view7f0900fe.setOnClickListener(null);
-    view7f0900fe = null;
-    view7f090250.setOnClickListener(null);
-    view7f090250 = null;
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
-    view7f09017d.setOnClickListener(null);
-    view7f09017d = null;
-    view7f090161.setOnClickListener(null);
-    view7f090161 = null;
-    view7f09016d.setOnClickListener(null);
-    view7f09016d = null;
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f090152.setOnClickListener(null);
-    view7f090152 = null;
-    view7f090153.setOnClickListener(null);
-    view7f090153 = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
-    view7f090133.setOnClickListener(null);
-    view7f090133 = null;
-    view7f090150.setOnClickListener(null);
-    view7f090150 = null;
-    view7f090111.setOnClickListener(null);
-    view7f090111 = null;
-    view7f090147.setOnClickListener(null);
-    view7f090147 = null;
-    view7f090176.setOnClickListener(null);
-    view7f090176 = null;
-    view7f09016f.setOnClickListener(null);
-    view7f09016f = null;
-    view7f09016e.setOnClickListener(null);
-    view7f09016e = null;
-    view7f09014b.setOnClickListener(null);
-    view7f09014b = null;
-    view7f0900e1.setOnClickListener(null);
-    view7f0900e1 = null;
-    view7f090128.setOnClickListener(null);
-    view7f090128 = null;
+    linearTellView.setOnClickListener(null);
+    linearTellView = null;
+    linearAdviceView.setOnClickListener(null);
+    linearAdviceView = null;
+    imgSigninView.setOnClickListener(null);
+    imgSigninView = null;
+    imgHeadView.setOnClickListener(null);
+    imgHeadView = null;
+    textUsernameView.setOnClickListener(null);
+    textUsernameView = null;
+    linearHistoryView.setOnClickListener(null);
+    linearHistoryView = null;
+    linearXindeView.setOnClickListener(null);
+    linearXindeView = null;
+    linearPointView.setOnClickListener(null);
+    linearPointView = null;
+    linearShoucangView.setOnClickListener(null);
+    linearShoucangView = null;
+    linearDownloadView.setOnClickListener(null);
+    linearDownloadView = null;
+    linearInviteView.setOnClickListener(null);
+    linearInviteView = null;
+    linearInvite2View.setOnClickListener(null);
+    linearInvite2View = null;
+    linearInviterecordView.setOnClickListener(null);
+    linearInviterecordView = null;
+    linearAccountView.setOnClickListener(null);
+    linearAccountView = null;
+    linearHelpView.setOnClickListener(null);
+    linearHelpView = null;
+    imgSettingView.setOnClickListener(null);
+    imgSettingView = null;
+    linearECardView.setOnClickListener(null);
+    linearECardView = null;
+    linearVipDataView.setOnClickListener(null);
+    linearVipDataView = null;
+    linearStardyAchievementView.setOnClickListener(null);
+    linearStardyAchievementView = null;
+    linearSportView.setOnClickListener(null);
+    linearSportView = null;
+    linearExcellentCourseView.setOnClickListener(null);
+    linearExcellentCourseView = null;
+    govipView.setOnClickListener(null);
+    govipView = null;
+    jihuoView.setOnClickListener(null);
+    jihuoView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.tz.tiziread.R;
 public class ExcellentDialogActivity_ViewBinding implements Unbinder {
   private ExcellentDialogActivity target;
 
-  private View view7f090243;
+  private View linearWechatView;
 
-  private View view7f090244;
+  private View linearWechatFriendView;
 
-  private View view7f0900af;
+  private View btnCancelView;
 
   public ExcellentDialogActivity_ViewBinding(ExcellentDialogActivity target) {
     // Uses the window's decor view as the root for every lookup, so the activity's layout must
@@ -41,7 +41,7 @@ public class ExcellentDialogActivity_ViewBinding implements Unbinder {
     target.erweima = Utils.findRequiredViewAsType(source, R.id.img_erweima, "field 'erweima'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.linear_wechat, "method 'onViewClicked'");
-    view7f090243 = view;
+    linearWechatView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a quick double tap does not share twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ExcellentDialogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_wechat_friend, "method 'onViewClicked'");
-    view7f090244 = view;
+    linearWechatFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ExcellentDialogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-    view7f0900af = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class ExcellentDialogActivity_ViewBinding implements Unbinder {
     target.erweima = null;
 
     // Detaching the listeners drops the anonymous classes' references to the activity.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f0900af.setOnClickListener(null);
-    view7f0900af = null;
+    linearWechatView.setOnClickListener(null);
+    linearWechatView = null;
+    linearWechatFriendView.setOnClickListener(null);
+    linearWechatFriendView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }

@@ -24,9 +24,9 @@ import com.tz.tiziread.R;
 public class ExcellentListActivity_ViewBinding implements Unbinder {
   private ExcellentListActivity target;
 
-  private View view7f09017e;
+  private View imgBackView;
 
-  private View view7f0903f7;
+  private View textSearchView;
 
   public ExcellentListActivity_ViewBinding(ExcellentListActivity target) {
     // Lookups start from the window's decor view, so the content layout has to be set first.
@@ -42,7 +42,7 @@ public class ExcellentListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     // castView then checks that the view is an ImageView before storing it.
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f09017e = view;
+    imgBackView = view;
     // The debouncing listener ignores taps that arrive while a previous click is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ExcellentListActivity_ViewBinding implements Unbinder {
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.searchview, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.text_search, "field 'textSearch' and method 'onViewClicked'");
     target.textSearch = Utils.castView(view, R.id.text_search, "field 'textSearch'", TextView.class);
-    view7f0903f7 = view;
+    textSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ExcellentListActivity_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f09017e.setOnClickListener(null);
-    view7f09017e = null;
-    view7f0903f7.setOnClickListener(null);
-    view7f0903f7 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.tz.tiziread.View.SlidViewpager;
 public class ExcellentPlayActivity_ViewBinding implements Unbinder {
   private ExcellentPlayActivity target;
 
-  private View view7f090112;
+  private View imgShareView;
 
-  private View view7f0900e9;
+  private View imgBackView;
 
-  private View view7f09021d;
+  private View textPayView;
 
   @UiThread
   public ExcellentPlayActivity_ViewBinding(ExcellentPlayActivity target) {
@@ -42,7 +42,7 @@ public class ExcellentPlayActivity_ViewBinding implements Unbinder {
     target.linearBottom = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view7f090112 = view;
+    imgShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ExcellentPlayActivity_ViewBinding implements Unbinder {
     target.textTitle2 = Utils.findRequiredViewAsType(source, R.id.text_title2, "field 'textTitle2'", MarqueeTextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0900e9 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ExcellentPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_pay, "field 'textPay' and method 'onViewClicked'");
     target.textPay = Utils.castView(view, R.id.text_pay, "field 'textPay'", ImageView.class);
-    view7f09021d = view;
+    textPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class ExcellentPlayActivity_ViewBinding implements Unbinder {
     target.lineaIsvip = null;
     target.textPrice = null;
 
-    view7f090112.setOnClickListener(null);
-    view7f090112 = null;
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f09021d.setOnClickListener(null);
-    view7f09021d = null;
+    imgShareView.setOnClickListener(null);
+    imgShareView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    textPayView.setOnClickListener(null);
+    textPayView = null;
   }
 }

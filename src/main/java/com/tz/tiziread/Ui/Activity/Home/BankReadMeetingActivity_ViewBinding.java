@@ -20,7 +20,7 @@ import com.youth.banner.Banner;
 public class BankReadMeetingActivity_ViewBinding implements Unbinder {
   private BankReadMeetingActivity target;
 
-  private View view7f0900c5;
+  private View btnYuyueView;
 
   @UiThread
   public BankReadMeetingActivity_ViewBinding(BankReadMeetingActivity target) {
@@ -38,7 +38,7 @@ public class BankReadMeetingActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_yuyue, "field 'btnYuyue' and method 'onViewClicked'");
     target.btnYuyue = Utils.castView(view, R.id.btn_yuyue, "field 'btnYuyue'", Button.class);
-    view7f0900c5 = view;
+    btnYuyueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class BankReadMeetingActivity_ViewBinding implements Unbinder {
     target.banner = null;
     target.webviewBottom = null;
 
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
+    btnYuyueView.setOnClickListener(null);
+    btnYuyueView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.tz.tiziread.View.powerfulrecyclerview.PowerfulRecyclerView;
 public class ChangeBookActivity_ViewBinding implements Unbinder {
   private ChangeBookActivity target;
 
-  private View view7f0903f7;
+  private View textSearchView;
 
   @UiThread
   public ChangeBookActivity_ViewBinding(ChangeBookActivity target) {
@@ -38,7 +38,7 @@ public class ChangeBookActivity_ViewBinding implements Unbinder {
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.searchview, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.text_search, "field 'textSearch' and method 'onViewClicked'");
     target.textSearch = Utils.castView(view, R.id.text_search, "field 'textSearch'", TextView.class);
-    view7f0903f7 = view;
+    textSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ChangeBookActivity_ViewBinding implements Unbinder {
     target.textSearch = null;
     target.recycler = null;
 
-    view7f0903f7.setOnClickListener(null);
-    view7f0903f7 = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
   }
 }

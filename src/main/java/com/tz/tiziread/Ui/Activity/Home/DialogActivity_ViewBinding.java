@@ -17,11 +17,11 @@ import com.tz.tiziread.R;
 public class DialogActivity_ViewBinding implements Unbinder {
   private DialogActivity target;
 
-  private View view7f090243;
+  private View linearWechatView;
 
-  private View view7f090244;
+  private View linearWechatFriendView;
 
-  private View view7f0900af;
+  private View btnCancelView;
 
   /**
    * Binds against the window's decor view, so the activity's content view must already be set.
@@ -38,7 +38,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, so all three clickable views
     // must exist.
     view = Utils.findRequiredView(source, R.id.linear_wechat, "method 'onViewClicked'");
-    view7f090243 = view;
+    linearWechatView = view;
     // The debouncing listener drops a click that lands while an earlier posted click is still
     // pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_wechat_friend, "method 'onViewClicked'");
-    view7f090244 = view;
+    linearWechatFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-    view7f0900af = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class DialogActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the retained views no longer hold the activity through the
     // anonymous classes.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f0900af.setOnClickListener(null);
-    view7f0900af = null;
+    linearWechatView.setOnClickListener(null);
+    linearWechatView = null;
+    linearWechatFriendView.setOnClickListener(null);
+    linearWechatFriendView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }

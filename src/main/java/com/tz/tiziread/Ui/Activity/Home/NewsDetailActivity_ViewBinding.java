@@ -20,13 +20,13 @@ import com.tz.tiziread.View.MediaPlayView;
 public class NewsDetailActivity_ViewBinding implements Unbinder {
   private NewsDetailActivity target;
 
-  private View view7f0901b7;
+  private View rightShareView;
 
-  private View view7f0900ae;
+  private View btnPrevView;
 
-  private View view7f0900ac;
+  private View btnPlayView;
 
-  private View view7f0900ab;
+  private View btnNextView;
 
   @UiThread
   public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
@@ -44,7 +44,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_share, "field 'rightShare' and method 'onViewClicked'");
     target.rightShare = Utils.castView(view, R.id.right_share, "field 'rightShare'", ImageView.class);
-    view7f0901b7 = view;
+    rightShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onViewClicked'");
     target.btnPrev = Utils.castView(view, R.id.btn_prev, "field 'btnPrev'", ImageView.class);
-    view7f0900ae = view;
+    btnPrevView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
     target.btnPlay = Utils.castView(view, R.id.btn_play, "field 'btnPlay'", ImageView.class);
-    view7f0900ac = view;
+    btnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ImageView.class);
-    view7f0900ab = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.rightTv = null;
     target.musicSeekTime = null;
 
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f0900ae.setOnClickListener(null);
-    view7f0900ae = null;
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f0900ab.setOnClickListener(null);
-    view7f0900ab = null;
+    rightShareView.setOnClickListener(null);
+    rightShareView = null;
+    btnPrevView.setOnClickListener(null);
+    btnPrevView = null;
+    btnPlayView.setOnClickListener(null);
+    btnPlayView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

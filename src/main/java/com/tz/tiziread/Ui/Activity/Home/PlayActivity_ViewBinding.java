@@ -21,11 +21,11 @@ import com.tz.tiziread.View.SlidViewpager;
 public class PlayActivity_ViewBinding implements Unbinder {
   private PlayActivity target;
 
-  private View view7f0900e9;
+  private View imgBackView;
 
-  private View view7f09021d;
+  private View textPayView;
 
-  private View view7f090112;
+  private View imgShareView;
 
   @UiThread
   public PlayActivity_ViewBinding(PlayActivity target) {
@@ -39,7 +39,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0900e9 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     target.textPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'textPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_pay, "field 'textPay' and method 'onViewClicked'");
     target.textPay = Utils.castView(view, R.id.text_pay, "field 'textPay'", ImageView.class);
-    view7f09021d = view;
+    textPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     target.linearTop = Utils.findRequiredViewAsType(source, R.id.linear_top, "field 'linearTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view7f090112 = view;
+    imgShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class PlayActivity_ViewBinding implements Unbinder {
     target.linearTop = null;
     target.imgShare = null;
 
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f09021d.setOnClickListener(null);
-    view7f09021d = null;
-    view7f090112.setOnClickListener(null);
-    view7f090112 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    textPayView.setOnClickListener(null);
+    textPayView = null;
+    imgShareView.setOnClickListener(null);
+    imgShareView = null;
   }
 }

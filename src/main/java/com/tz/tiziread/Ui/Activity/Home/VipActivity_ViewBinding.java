@@ -49,10 +49,10 @@ public class VipActivity_ViewBinding implements Unbinder
                 target.onViewClicked(p0);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.text_openpay, "field 'textOpenpay' and method 'onViewClicked'");
-        target.textOpenpay = Utils.castView(view2, R.id.text_openpay, "field 'textOpenpay'", TextView.class);
-        openpayClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.text_openpay, "field 'textOpenpay' and method 'onViewClicked'");
+        target.textOpenpay = Utils.castView(view, R.id.text_openpay, "field 'textOpenpay'", TextView.class);
+        openpayClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -70,10 +70,10 @@ public class VipActivity_ViewBinding implements Unbinder
         target.textPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'textPrice'", TextView.class);
         target.linearJihuo = Utils.findRequiredViewAsType(source, R.id.linear_jihuo, "field 'linearJihuo'", LinearLayout.class);
         target.textPrice2 = Utils.findRequiredViewAsType(source, R.id.text_price2, "field 'textPrice2'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.linear_price1, "field 'linearPrice1' and method 'onViewClicked'");
-        target.linearPrice1 = Utils.castView(view3, R.id.linear_price1, "field 'linearPrice1'", LinearLayout.class);
-        price1ClickView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.linear_price1, "field 'linearPrice1' and method 'onViewClicked'");
+        target.linearPrice1 = Utils.castView(view, R.id.linear_price1, "field 'linearPrice1'", LinearLayout.class);
+        price1ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -81,10 +81,10 @@ public class VipActivity_ViewBinding implements Unbinder
                 target.onViewClicked(p0);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.linear_price2, "field 'linearPrice2' and method 'onViewClicked'");
-        target.linearPrice2 = Utils.castView(view4, R.id.linear_price2, "field 'linearPrice2'", LinearLayout.class);
-        price2ClickView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.linear_price2, "field 'linearPrice2' and method 'onViewClicked'");
+        target.linearPrice2 = Utils.castView(view, R.id.linear_price2, "field 'linearPrice2'", LinearLayout.class);
+        price2ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -92,10 +92,10 @@ public class VipActivity_ViewBinding implements Unbinder
                 target.onViewClicked(p0);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.linear_price3, "field 'linearPrice3' and method 'onViewClicked'");
-        target.linearPrice3 = Utils.castView(view5, R.id.linear_price3, "field 'linearPrice3'", LinearLayout.class);
-        price3ClickView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.linear_price3, "field 'linearPrice3' and method 'onViewClicked'");
+        target.linearPrice3 = Utils.castView(view, R.id.linear_price3, "field 'linearPrice3'", LinearLayout.class);
+        price3ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -105,10 +105,10 @@ public class VipActivity_ViewBinding implements Unbinder
         });
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        View view6 = Utils.findRequiredView(source, R.id.text_xieyi3, "field 'text_xieyi3' and method 'onViewClicked'");
-        target.text_xieyi3 = Utils.castView(view6, R.id.text_xieyi3, "field 'text_xieyi3'", TextView.class);
-        xieyi3ClickView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.text_xieyi3, "field 'text_xieyi3' and method 'onViewClicked'");
+        target.text_xieyi3 = Utils.castView(view, R.id.text_xieyi3, "field 'text_xieyi3'", TextView.class);
+        xieyi3ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -117,10 +117,10 @@ public class VipActivity_ViewBinding implements Unbinder
             }
         });
         target.textPaydtime = Utils.findRequiredViewAsType(source, R.id.text_paydtime, "field 'textPaydtime'", TextView.class);
-        View view7 = Utils.findRequiredView(source, R.id.img_saomiao, "field 'imgSaomiao' and method 'onViewClicked'");
-        target.imgSaomiao = Utils.castView(view7, R.id.img_saomiao, "field 'imgSaomiao'", ImageView.class);
-        saomiaoClickView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener()
+        view = Utils.findRequiredView(source, R.id.img_saomiao, "field 'imgSaomiao' and method 'onViewClicked'");
+        target.imgSaomiao = Utils.castView(view, R.id.img_saomiao, "field 'imgSaomiao'", ImageView.class);
+        saomiaoClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

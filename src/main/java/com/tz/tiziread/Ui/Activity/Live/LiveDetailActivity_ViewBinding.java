@@ -19,7 +19,7 @@ import com.tz.tiziread.View.PileLayout;
 public class LiveDetailActivity_ViewBinding implements Unbinder {
   private LiveDetailActivity target;
 
-  private View view2131297025;
+  private View rightShareView;
 
   @UiThread
   public LiveDetailActivity_ViewBinding(LiveDetailActivity target) {
@@ -35,7 +35,7 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_share, "field 'rightShare' and method 'onViewClicked'");
     target.rightShare = Utils.castView(view, R.id.right_share, "field 'rightShare'", ImageView.class);
-    view2131297025 = view;
+    rightShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     target.pilelayout = null;
     target.textYuyue = null;
 
-    view2131297025.setOnClickListener(null);
-    view2131297025 = null;
+    rightShareView.setOnClickListener(null);
+    rightShareView = null;
   }
 }

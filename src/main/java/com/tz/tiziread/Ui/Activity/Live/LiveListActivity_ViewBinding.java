@@ -20,7 +20,7 @@ import com.tz.tiziread.R;
 public class LiveListActivity_ViewBinding implements Unbinder {
   private LiveListActivity target;
 
-  private View view2131297025;
+  private View rightShareView;
 
   @UiThread
   public LiveListActivity_ViewBinding(LiveListActivity target) {
@@ -36,7 +36,7 @@ public class LiveListActivity_ViewBinding implements Unbinder {
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_share, "field 'rightShare' and method 'onViewClicked'");
     target.rightShare = Utils.castView(view, R.id.right_share, "field 'rightShare'", ImageView.class);
-    view2131297025 = view;
+    rightShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class LiveListActivity_ViewBinding implements Unbinder {
     target.text_actor = null;
     target.text_yuyue = null;
 
-    view2131297025.setOnClickListener(null);
-    view2131297025 = null;
+    rightShareView.setOnClickListener(null);
+    rightShareView = null;
   }
 }

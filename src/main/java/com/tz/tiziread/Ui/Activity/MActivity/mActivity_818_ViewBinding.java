@@ -31,18 +31,18 @@ public class mActivity_818_ViewBinding implements Unbinder {
     /**
      * The back image view, kept only so unbind() can remove its click listener.
      */
-    private View view7f09017e;
+    private View imgBackView;
     /**
-     * The imgbtn view, kept for the same reason as view7f09017e.
+     * The imgbtn view, kept for the same reason as imgBackView.
      */
-    private View view7f0901c5;
+    private View imgbtnView;
 
     /**
      * Binds against the activity's whole window decor view, so any view in its layout can be
      * found.
      */
-    public mActivity_818_ViewBinding(mActivity_818 mActivity_818) {
-        this(mActivity_818, mActivity_818.getWindow().getDecorView());
+    public mActivity_818_ViewBinding(mActivity_818 target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     /**
@@ -60,12 +60,12 @@ public class mActivity_818_ViewBinding implements Unbinder {
         target.imgCheck2 = Utils.findRequiredViewAsType(view, R.id.img_check2, "field 'imgCheck2'", ImageView.class);
         // Looked up once and used both for the imgBack field and for the click listener, because
         // this view is both a bound field and a click source.
-        View findRequiredView = Utils.findRequiredView(view, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(findRequiredView, R.id.img_back, "field 'imgBack'", ImageView.class);
-        this.view7f09017e = findRequiredView;
+        View imgBack = Utils.findRequiredView(view, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(imgBack, R.id.img_back, "field 'imgBack'", ImageView.class);
+        this.imgBackView = imgBack;
         // DebouncingOnClickListener ignores repeat clicks that arrive before the previous one has
         // been handled, then forwards to doClick.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        imgBack.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
@@ -77,10 +77,10 @@ public class mActivity_818_ViewBinding implements Unbinder {
         target.linearDo = Utils.findRequiredViewAsType(view, R.id.linear_do, "field 'linearDo'", LinearLayout.class);
         // Same pattern as the back view. Both clicks go to the same target.onViewClicked, which
         // must tell them apart by view id.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.imgbtn, "field 'imgbtn' and method 'onViewClicked'");
-        target.imgbtn = Utils.castView(findRequiredView2, R.id.imgbtn, "field 'imgbtn'", ImageView.class);
-        this.view7f0901c5 = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View imgbtn = Utils.findRequiredView(view, R.id.imgbtn, "field 'imgbtn' and method 'onViewClicked'");
+        target.imgbtn = Utils.castView(imgbtn, R.id.imgbtn, "field 'imgbtn'", ImageView.class);
+        this.imgbtnView = imgbtn;
+        imgbtn.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
@@ -105,42 +105,42 @@ public class mActivity_818_ViewBinding implements Unbinder {
      * then detaches the two listeners, which otherwise would keep a reference to target.
      */
     public void unbind() {
-        mActivity_818 mActivity_818 = this.target;
-        if (mActivity_818 != null) {
+        mActivity_818 target = this.target;
+        if (target != null) {
             // Nulling target first makes any later call fall through to the exception below.
             this.target = null;
-            mActivity_818.linearTop = null;
-            mActivity_818.radio1 = null;
-            mActivity_818.radio2 = null;
-            mActivity_818.radioGroup = null;
-            mActivity_818.imgCheck1 = null;
-            mActivity_818.imgCheck2 = null;
-            mActivity_818.imgBack = null;
-            mActivity_818.linear1 = null;
-            mActivity_818.recycler = null;
-            mActivity_818.prgressbar = null;
-            mActivity_818.linearSuccess = null;
-            mActivity_818.linearDo = null;
-            mActivity_818.imgbtn = null;
-            mActivity_818.linearMoney = null;
-            mActivity_818.textDiscuss = null;
-            mActivity_818.linearDiscuss = null;
-            mActivity_818.imgHead = null;
-            mActivity_818.textNickname = null;
-            mActivity_818.linearUsermesage = null;
-            mActivity_818.textCuttedmoney = null;
-            mActivity_818.textCuttedmoney2 = null;
-            mActivity_818.imgHead2 = null;
-            mActivity_818.textNickname2 = null;
-            mActivity_818.linearUsermesage2 = null;
-            mActivity_818.textTime = null;
-            mActivity_818.linearEnd = null;
+            target.linearTop = null;
+            target.radio1 = null;
+            target.radio2 = null;
+            target.radioGroup = null;
+            target.imgCheck1 = null;
+            target.imgCheck2 = null;
+            target.imgBack = null;
+            target.linear1 = null;
+            target.recycler = null;
+            target.prgressbar = null;
+            target.linearSuccess = null;
+            target.linearDo = null;
+            target.imgbtn = null;
+            target.linearMoney = null;
+            target.textDiscuss = null;
+            target.linearDiscuss = null;
+            target.imgHead = null;
+            target.textNickname = null;
+            target.linearUsermesage = null;
+            target.textCuttedmoney = null;
+            target.textCuttedmoney2 = null;
+            target.imgHead2 = null;
+            target.textNickname2 = null;
+            target.linearUsermesage2 = null;
+            target.textTime = null;
+            target.linearEnd = null;
             // Listeners are removed before the stored views are dropped; after this, the views no
             // longer forward clicks to the activity.
-            this.view7f09017e.setOnClickListener(null);
-            this.view7f09017e = null;
-            this.view7f0901c5.setOnClickListener(null);
-            this.view7f0901c5 = null;
+            this.imgBackView.setOnClickListener(null);
+            this.imgBackView = null;
+            this.imgbtnView.setOnClickListener(null);
+            this.imgbtnView = null;
             return;
         }
         // Reached when unbind() is called after the bindings were already cleared.

@@ -27,11 +27,11 @@ public class SportHistoryListActivity_ViewBinding implements Unbinder {
     /**
      * The back view, kept so unbind() can remove its listener.
      */
-    private View view7f090081;
+    private View backView;
     /**
      * The more view, kept for the same reason.
      */
-    private View view7f090278;
+    private View moreView;
 
     /**
      * Searches the activity's whole decor view.
@@ -43,12 +43,12 @@ public class SportHistoryListActivity_ViewBinding implements Unbinder {
     public SportHistoryListActivity_ViewBinding(final SportHistoryListActivity target, View view) {
         this.target = target;
         // One lookup serves both the mBack field and the click listener.
-        View findRequiredView = Utils.findRequiredView(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = Utils.castView(findRequiredView, R.id.back, "field 'mBack'", ImageView.class);
-        this.view7f090081 = findRequiredView;
+        View back = Utils.findRequiredView(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
+        target.mBack = Utils.castView(back, R.id.back, "field 'mBack'", ImageView.class);
+        this.backView = back;
         // Repeat clicks that arrive before the previous one has been handled are not forwarded;
         // the activity also filters clicks with AppUtils.isFastClick.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
@@ -60,10 +60,10 @@ public class SportHistoryListActivity_ViewBinding implements Unbinder {
         target.mTvPoint = Utils.findRequiredViewAsType(view, R.id.tv_point, "field 'mTvPoint'", TextView.class);
         // mMore is bound as a TextView, and its click goes to the same onViewClicked as back,
         // which switches on the view id.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.more, "field 'mMore' and method 'onViewClicked'");
-        target.mMore = Utils.castView(findRequiredView2, R.id.more, "field 'mMore'", TextView.class);
-        this.view7f090278 = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View more = Utils.findRequiredView(view, R.id.more, "field 'mMore' and method 'onViewClicked'");
+        target.mMore = Utils.castView(more, R.id.more, "field 'mMore'", TextView.class);
+        this.moreView = more;
+        more.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
@@ -89,10 +89,10 @@ public class SportHistoryListActivity_ViewBinding implements Unbinder {
             sportHistoryListActivity.mMore = null;
             sportHistoryListActivity.mRvContent = null;
             sportHistoryListActivity.linearTop = null;
-            this.view7f090081.setOnClickListener(null);
-            this.view7f090081 = null;
-            this.view7f090278.setOnClickListener(null);
-            this.view7f090278 = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.moreView.setOnClickListener(null);
+            this.moreView = null;
             return;
         }
         // Thrown when target is already null, that is, on a repeated unbind().

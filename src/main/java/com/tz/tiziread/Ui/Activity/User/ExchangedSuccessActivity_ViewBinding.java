@@ -18,9 +18,9 @@ import com.tz.tiziread.R;
 public class ExchangedSuccessActivity_ViewBinding implements Unbinder {
   private ExchangedSuccessActivity target;
 
-  private View view7f0900c1;
+  private View btnRecordView;
 
-  private View view7f0900b6;
+  private View btnGomainView;
 
   @UiThread
   public ExchangedSuccessActivity_ViewBinding(ExchangedSuccessActivity target) {
@@ -38,7 +38,7 @@ public class ExchangedSuccessActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_record, "field 'btnRecord' and method 'onViewClicked'");
     target.btnRecord = Utils.castView(view, R.id.btn_record, "field 'btnRecord'", Button.class);
-    view7f0900c1 = view;
+    btnRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ExchangedSuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_gomain, "field 'btnGomain' and method 'onViewClicked'");
     target.btnGomain = Utils.castView(view, R.id.btn_gomain, "field 'btnGomain'", Button.class);
-    view7f0900b6 = view;
+    btnGomainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ExchangedSuccessActivity_ViewBinding implements Unbinder {
     target.btnRecord = null;
     target.btnGomain = null;
 
-    view7f0900c1.setOnClickListener(null);
-    view7f0900c1 = null;
-    view7f0900b6.setOnClickListener(null);
-    view7f0900b6 = null;
+    btnRecordView.setOnClickListener(null);
+    btnRecordView = null;
+    btnGomainView.setOnClickListener(null);
+    btnGomainView = null;
   }
 }

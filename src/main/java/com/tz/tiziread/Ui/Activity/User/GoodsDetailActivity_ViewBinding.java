@@ -19,9 +19,9 @@ import com.tz.tiziread.R;
 public class GoodsDetailActivity_ViewBinding implements Unbinder {
   private GoodsDetailActivity target;
 
-  private View view7f090181;
+  private View imgBookView;
 
-  private View view7f0900b2;
+  private View btnExchangeView;
 
   @UiThread
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
@@ -39,7 +39,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.img_book, "field 'imgBook' and method 'onViewClicked'");
     target.imgBook = Utils.castView(view, R.id.img_book, "field 'imgBook'", ImageView.class);
-    view7f090181 = view;
+    imgBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.btn_exchange, "field 'btnExchange' and method 'onViewClicked'");
     target.btnExchange = Utils.castView(view, R.id.btn_exchange, "field 'btnExchange'", LinearLayout.class);
-    view7f0900b2 = view;
+    btnExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.webview = null;
     target.btnExchange = null;
 
-    view7f090181.setOnClickListener(null);
-    view7f090181 = null;
-    view7f0900b2.setOnClickListener(null);
-    view7f0900b2 = null;
+    imgBookView.setOnClickListener(null);
+    imgBookView = null;
+    btnExchangeView.setOnClickListener(null);
+    btnExchangeView = null;
   }
 }

@@ -17,12 +17,12 @@ import com.tz.tiziread.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131296440;
-    private View view2131296708;
-    private View view2131297312;
-    private View view2131297313;
-    private View view2131296637;
-    private View view2131296466;
+    private View btnLoginView;
+    private View imgWechatView;
+    private View textXieyiView;
+    private View textXieyi2View;
+    private View imgAliView;
+    private View checkView;
 
     public LoginActivity_ViewBinding(LoginActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.edtPhonenumber = Utils.findRequiredViewAsType(source, R.id.edt_phonenumber, "field 'edtPhonenumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view2131296440 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_wechat, "field 'imgWechat' and method 'onViewClicked'");
         target.imgWechat = Utils.castView(view, R.id.img_wechat, "field 'imgWechat'", ImageView.class);
-        view2131296708 = view;
+        imgWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_ali, "field 'img_ali' and method 'onViewClicked'");
         target.img_ali = Utils.castView(view, R.id.img_ali, "field 'img_ali'", ImageView.class);
-        view2131296637 = view;
+        imgAliView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_xieyi, "field 'textXieyi' and method 'onViewClicked'");
         target.textXieyi = Utils.castView(view, R.id.text_xieyi, "field 'textXieyi'", TextView.class);
-        view2131297312 = view;
+        textXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_xieyi2, "field 'textXieyi2' and method 'onViewClicked'");
         target.textXieyi2 = Utils.castView(view, R.id.text_xieyi2, "field 'textXieyi2'", TextView.class);
-        view2131297313 = view;
+        textXieyi2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.check, "field 'check' and method 'onViewClicked'");
         target.check = Utils.castView(view, R.id.check, "field 'check'", ImageView.class);
-        view2131296466 = view;
+        checkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,17 +111,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.textXieyi2 = null;
         target.check = null;
 
-        view2131296440.setOnClickListener(null);
-        view2131296440 = null;
-        view2131296708.setOnClickListener(null);
-        view2131296708 = null;
-        view2131296637.setOnClickListener(null);
-        view2131296637 = null;
-        view2131297312.setOnClickListener(null);
-        view2131297312 = null;
-        view2131297313.setOnClickListener(null);
-        view2131297313 = null;
-        view2131296466.setOnClickListener(null);
-        view2131296466 = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        imgWechatView.setOnClickListener(null);
+        imgWechatView = null;
+        imgAliView.setOnClickListener(null);
+        imgAliView = null;
+        textXieyiView.setOnClickListener(null);
+        textXieyiView = null;
+        textXieyi2View.setOnClickListener(null);
+        textXieyi2View = null;
+        checkView.setOnClickListener(null);
+        checkView = null;
     }
 }

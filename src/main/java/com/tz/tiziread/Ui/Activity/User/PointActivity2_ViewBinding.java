@@ -20,11 +20,11 @@ import com.tz.tiziread.R;
 public class PointActivity2_ViewBinding implements Unbinder {
   private PointActivity2 target;
 
-  private View view7f0900e9;
+  private View imgBackView;
 
-  private View view7f090162;
+  private View linearPointdetailView;
 
-  private View view7f0901f4;
+  private View textExchargeView;
 
   @UiThread
   public PointActivity2_ViewBinding(PointActivity2 target) {
@@ -38,7 +38,7 @@ public class PointActivity2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0900e9 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PointActivity2_ViewBinding implements Unbinder {
     target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_pointdetail, "field 'linearPointdetail' and method 'onViewClicked'");
     target.linearPointdetail = Utils.castView(view, R.id.linear_pointdetail, "field 'linearPointdetail'", LinearLayout.class);
-    view7f090162 = view;
+    linearPointdetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PointActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_excharge, "field 'textExcharge' and method 'onViewClicked'");
     target.textExcharge = Utils.castView(view, R.id.text_excharge, "field 'textExcharge'", TextView.class);
-    view7f0901f4 = view;
+    textExchargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class PointActivity2_ViewBinding implements Unbinder {
     target.linearTop = null;
     target.textJifen = null;
 
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f0901f4.setOnClickListener(null);
-    view7f0901f4 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    linearPointdetailView.setOnClickListener(null);
+    linearPointdetailView = null;
+    textExchargeView.setOnClickListener(null);
+    textExchargeView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.tz.tiziread.R;
 public class RechargeActivity_ViewBinding implements Unbinder {
   private RechargeActivity target;
 
-  private View view7f0900c0;
+  private View btnRechargeView;
 
   public RechargeActivity_ViewBinding(RechargeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.rediogroup = Utils.findRequiredViewAsType(source, R.id.rediogroup, "field 'rediogroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
     target.btnRecharge = Utils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
-    view7f0900c0 = view;
+    btnRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.rediogroup = null;
     target.btnRecharge = null;
 
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
+    btnRechargeView.setOnClickListener(null);
+    btnRechargeView = null;
   }
 }

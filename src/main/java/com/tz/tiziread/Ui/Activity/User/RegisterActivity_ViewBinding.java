@@ -17,11 +17,11 @@ import com.tz.tiziread.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f0900b8;
+  private View btnLoginView;
 
-  private View view7f0901c4;
+  private View imgWechatView;
 
-  private View view7f09017d;
+  private View imgAliView;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.edtPhonenumber = Utils.findRequiredViewAsType(source, R.id.edt_phonenumber, "field 'edtPhonenumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f0900b8 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_wechat, "field 'imgWechat' and method 'onViewClicked'");
     target.imgWechat = Utils.castView(view, R.id.img_wechat, "field 'imgWechat'", ImageView.class);
-    view7f0901c4 = view;
+    imgWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_ali, "field 'img_ali' and method 'onViewClicked'");
     target.img_ali = Utils.castView(view, R.id.img_ali, "field 'img_ali'", ImageView.class);
-    view7f09017d = view;
+    imgAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.imgWechat = null;
     target.img_ali = null;
 
-    view7f0900b8.setOnClickListener(null);
-    view7f0900b8 = null;
-    view7f0901c4.setOnClickListener(null);
-    view7f0901c4 = null;
-    view7f09017d.setOnClickListener(null);
-    view7f09017d = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    imgWechatView.setOnClickListener(null);
+    imgWechatView = null;
+    imgAliView.setOnClickListener(null);
+    imgAliView = null;
   }
 }

@@ -32,21 +32,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * Held only so unbind can remove its listener; the seven similar fields below serve the same
    * purpose.
    */
-  private View view7f09020e;
+  private View linearGerenxinxiView;
 
-  private View view7f090246;
+  private View linearZhanghuanquanView;
 
-  private View view7f0901f3;
+  private View linearAbouttizireadView;
 
-  private View view7f090202;
+  private View linearClearCatchView;
 
-  private View view7f0903ca;
+  private View textLoginoutView;
 
-  private View view7f090201;
+  private View linearCallusView;
 
-  private View view7f090427;
+  private View textZhuxiaozhanghaoView;
 
-  private View view7f09022b;
+  private View linearPrivacyView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Activity form of the constructor: views are looked up under the window's decor view, which
@@ -68,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // receives a listener. The description names both the field and the method for error messages.
     view = Utils.findRequiredView(source, R.id.linear_gerenxinxi, "field 'linearGerenxinxi' and method 'onViewClicked'");
     target.linearGerenxinxi = Utils.castView(view, R.id.linear_gerenxinxi, "field 'linearGerenxinxi'", LinearLayout.class);
-    view7f09020e = view;
+    linearGerenxinxiView = view;
     // DebouncingOnClickListener calls doClick and drops near-simultaneous repeat clicks.
     // onViewClicked adds its own isFastClick check on top of this.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_zhanghuanquan, "field 'linearZhanghuanquan' and method 'onViewClicked'");
     target.linearZhanghuanquan = Utils.castView(view, R.id.linear_zhanghuanquan, "field 'linearZhanghuanquan'", LinearLayout.class);
-    view7f090246 = view;
+    linearZhanghuanquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_abouttiziread, "field 'linearAbouttiziread' and method 'onViewClicked'");
     target.linearAbouttiziread = Utils.castView(view, R.id.linear_abouttiziread, "field 'linearAbouttiziread'", LinearLayout.class);
-    view7f0901f3 = view;
+    linearAbouttizireadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_clear_catch, "field 'linearClearcatch' and method 'onViewClicked'");
     target.linearClearcatch = Utils.castView(view, R.id.linear_clear_catch, "field 'linearClearcatch'", LinearLayout.class);
-    view7f090202 = view;
+    linearClearCatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_loginout, "field 'textLoginout' and method 'onViewClicked'");
     target.textLoginout = Utils.castView(view, R.id.text_loginout, "field 'textLoginout'", TextView.class);
-    view7f0903ca = view;
+    textLoginoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.textCatchNumber = Utils.findRequiredViewAsType(source, R.id.text_catch_number, "field 'textCatchNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_callus, "field 'linearCallus' and method 'onViewClicked'");
     target.linearCallus = Utils.castView(view, R.id.linear_callus, "field 'linearCallus'", LinearLayout.class);
-    view7f090201 = view;
+    linearCallusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_zhuxiaozhanghao, "field 'textZhuxiaozhanghao' and method 'onViewClicked'");
     target.textZhuxiaozhanghao = Utils.castView(view, R.id.text_zhuxiaozhanghao, "field 'textZhuxiaozhanghao'", TextView.class);
-    view7f090427 = view;
+    textZhuxiaozhanghaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // linear_privacy has no matching field in SettingActivity, so only its listener is attached
     // and the view kept.
     view = Utils.findRequiredView(source, R.id.linear_privacy, "method 'onViewClicked'");
-    view7f09022b = view;
+    linearPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,21 +170,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its view reference is dropped, so the views stop calling
     // into the activity.
-    view7f09020e.setOnClickListener(null);
-    view7f09020e = null;
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f0901f3.setOnClickListener(null);
-    view7f0901f3 = null;
-    view7f090202.setOnClickListener(null);
-    view7f090202 = null;
-    view7f0903ca.setOnClickListener(null);
-    view7f0903ca = null;
-    view7f090201.setOnClickListener(null);
-    view7f090201 = null;
-    view7f090427.setOnClickListener(null);
-    view7f090427 = null;
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
+    linearGerenxinxiView.setOnClickListener(null);
+    linearGerenxinxiView = null;
+    linearZhanghuanquanView.setOnClickListener(null);
+    linearZhanghuanquanView = null;
+    linearAbouttizireadView.setOnClickListener(null);
+    linearAbouttizireadView = null;
+    linearClearCatchView.setOnClickListener(null);
+    linearClearCatchView = null;
+    textLoginoutView.setOnClickListener(null);
+    textLoginoutView = null;
+    linearCallusView.setOnClickListener(null);
+    linearCallusView = null;
+    textZhuxiaozhanghaoView.setOnClickListener(null);
+    textZhuxiaozhanghaoView = null;
+    linearPrivacyView.setOnClickListener(null);
+    linearPrivacyView = null;
   }
 }

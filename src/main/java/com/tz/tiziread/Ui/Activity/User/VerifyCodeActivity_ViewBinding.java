@@ -16,7 +16,7 @@ import com.tz.tiziread.View.VerifyCodeView;
 public class VerifyCodeActivity_ViewBinding implements Unbinder {
   private VerifyCodeActivity target;
 
-  private View view7f090416;
+  private View textVersionTimeView;
 
   public VerifyCodeActivity_ViewBinding(VerifyCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
     target.textPhonenumb = Utils.findRequiredViewAsType(source, R.id.text_phonenumb, "field 'textPhonenumb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_version_time, "field 'textVersionTime' and method 'onViewClicked'");
     target.textVersionTime = Utils.castView(view, R.id.text_version_time, "field 'textVersionTime'", TextView.class);
-    view7f090416 = view;
+    textVersionTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
     target.textVersionTime = null;
     target.verifyCodeView = null;
 
-    view7f090416.setOnClickListener(null);
-    view7f090416 = null;
+    textVersionTimeView.setOnClickListener(null);
+    textVersionTimeView = null;
   }
 }

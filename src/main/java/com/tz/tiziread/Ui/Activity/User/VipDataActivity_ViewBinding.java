@@ -17,9 +17,9 @@ import com.tz.tiziread.R;
 public class VipDataActivity_ViewBinding implements Unbinder {
   private VipDataActivity target;
 
-  private View view7f09017e;
+  private View imgBackView;
 
-  private View view7f0903f7;
+  private View textSearchView;
 
   public VipDataActivity_ViewBinding(VipDataActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class VipDataActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f09017e = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class VipDataActivity_ViewBinding implements Unbinder {
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.searchview, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.text_search, "field 'textSearch' and method 'onViewClicked'");
     target.textSearch = Utils.castView(view, R.id.text_search, "field 'textSearch'", TextView.class);
-    view7f0903f7 = view;
+    textSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class VipDataActivity_ViewBinding implements Unbinder {
     target.linearTop = null;
     target.recycler = null;
 
-    view7f09017e.setOnClickListener(null);
-    view7f09017e = null;
-    view7f0903f7.setOnClickListener(null);
-    view7f0903f7 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
   }
 }

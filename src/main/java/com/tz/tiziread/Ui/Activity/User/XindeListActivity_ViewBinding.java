@@ -19,7 +19,7 @@ import com.tz.tiziread.View.powerfulrecyclerview.PowerfulRecyclerView;
 public class XindeListActivity_ViewBinding implements Unbinder {
   private XindeListActivity target;
 
-  private View view7f090119;
+  private View imgSubmitView;
 
   @UiThread
   public XindeListActivity_ViewBinding(XindeListActivity target) {
@@ -39,7 +39,7 @@ public class XindeListActivity_ViewBinding implements Unbinder {
     target.textWrite = Utils.findRequiredViewAsType(source, R.id.text_write, "field 'textWrite'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_submit, "field 'imgSubmit' and method 'onViewClicked'");
     target.imgSubmit = Utils.castView(view, R.id.img_submit, "field 'imgSubmit'", ImageView.class);
-    view7f090119 = view;
+    imgSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class XindeListActivity_ViewBinding implements Unbinder {
     target.textWrite = null;
     target.imgSubmit = null;
 
-    view7f090119.setOnClickListener(null);
-    view7f090119 = null;
+    imgSubmitView.setOnClickListener(null);
+    imgSubmitView = null;
   }
 }

@@ -17,33 +17,33 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
 
     private ExcellentPlayMediaFragment target;
 
-    private View viewSource;
+    private View imgVoicebgView;
 
-    private View viewSource1;
+    private View imgPlayerView;
 
-    private View viewSource2;
+    private View textGoopenvipView;
 
-    private View viewSource3;
+    private View imgChoosespeedView;
 
-    private View viewSource4;
+    private View btnBack15sView;
 
-    private View viewSource5;
+    private View btnGo15sView;
 
-    private View viewSource6;
+    private View linearXindeView;
 
-    private View viewSource7;
+    private View liearShoucangView;
 
-    private View viewSource8;
+    private View linearSchoolbagView;
 
-    private View viewSource9;
+    private View textMindurlView;
 
-    private View viewSource10;
+    private View textMindurl2View;
 
-    private View viewSource11;
+    private View textEBookView;
 
-    private View viewSource12;
+    private View textBuyclassView;
 
-    private View viewSource13;
+    private View textGobuyclassView;
 
     public ExcellentPlayMediaFragment_ViewBinding(final ExcellentPlayMediaFragment target, View source) {
         this.target = target;
@@ -51,7 +51,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.img_voicebg, "field 'imgVoicebg' and method 'onViewClicked'");
         target.imgVoicebg = Utils.castView(view, R.id.img_voicebg, "field 'imgVoicebg'", ImageView.class);
-        viewSource = view;
+        imgVoicebgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_player, "field 'imgPlayer' and method 'onViewClicked'");
         target.imgPlayer = Utils.castView(view, R.id.img_player, "field 'imgPlayer'", ImageView.class);
-        viewSource1 = view;
+        imgPlayerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.musicSeekTime = Utils.findRequiredViewAsType(source, R.id.music_seek_time, "field 'musicSeekTime'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.text_goopenvip, "field 'textGoopenvip' and method 'onViewClicked'");
         target.textGoopenvip = Utils.castView(view, R.id.text_goopenvip, "field 'textGoopenvip'", TextView.class);
-        viewSource2 = view;
+        textGoopenvipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.img_choosespeed, "field 'imgChoosespeed' and method 'onViewClicked'");
         target.imgChoosespeed = Utils.castView(view, R.id.img_choosespeed, "field 'imgChoosespeed'", ImageView.class);
-        viewSource3 = view;
+        imgChoosespeedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.musicSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'musicSeekBar'", BubbleSeekBar.class);
         view = Utils.findRequiredView(source, R.id.btn_back15s, "field 'btnBack15s' and method 'onViewClicked'");
         target.btnBack15s = Utils.castView(view, R.id.btn_back15s, "field 'btnBack15s'", ImageView.class);
-        viewSource4 = view;
+        btnBack15sView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_go15s, "field 'btnGo15s' and method 'onViewClicked'");
         target.btnGo15s = Utils.castView(view, R.id.btn_go15s, "field 'btnGo15s'", ImageView.class);
-        viewSource5 = view;
+        btnGo15sView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
         target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
-        viewSource6 = view;
+        linearXindeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.textShoucang = Utils.findRequiredViewAsType(source, R.id.text_shoucang, "field 'textShoucang'", TextView.class);
         view = Utils.findRequiredView(source, R.id.liear_shoucang, "field 'liearShoucang' and method 'onViewClicked'");
         target.liearShoucang = Utils.castView(view, R.id.liear_shoucang, "field 'liearShoucang'", LinearLayout.class);
-        viewSource7 = view;
+        liearShoucangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.textSchoolbagState = Utils.findRequiredViewAsType(source, R.id.text_schoolbag_state, "field 'textSchoolbagState'", TextView.class);
         view = Utils.findRequiredView(source, R.id.linear_schoolbag, "field 'linearSchoolbag' and method 'onViewClicked'");
         target.linearSchoolbag = Utils.castView(view, R.id.linear_schoolbag, "field 'linearSchoolbag'", LinearLayout.class);
-        viewSource8 = view;
+        linearSchoolbagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.textWritename = Utils.findRequiredViewAsType(source, R.id.text_writename, "field 'textWritename'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_mindurl, "field 'textMindurl' and method 'onViewClicked'");
         target.textMindurl = Utils.castView(view, R.id.text_mindurl, "field 'textMindurl'", TextView.class);
-        viewSource9 = view;
+        textMindurlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_mindurl2, "field 'textMindurl2' and method 'onViewClicked'");
         target.textMindurl2 = Utils.castView(view, R.id.text_mindurl2, "field 'textMindurl2'", TextView.class);
-        viewSource10 = view;
+        textMindurl2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_e_book, "field 'textEBook' and method 'onViewClicked'");
         target.textEBook = Utils.castView(view, R.id.text_e_book, "field 'textEBook'", TextView.class);
-        viewSource11 = view;
+        textEBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.text_price = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'text_price'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_buyclass, "field 'text_buyclass' and method 'onViewClicked'");
         target.text_buyclass = Utils.castView(view, R.id.text_buyclass, "field 'text_buyclass'", TextView.class);
-        viewSource12 = view;
+        textBuyclassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
         view = Utils.findRequiredView(source, R.id.text_gobuyclass, "field 'textGobuyclass' and method 'onViewClicked'");
         target.textGobuyclass = Utils.castView(view, R.id.text_gobuyclass, "field 'textGobuyclass'", TextView.class);
-        viewSource13 = view;
+        textGobuyclassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -246,46 +246,46 @@ public class ExcellentPlayMediaFragment_ViewBinding implements Unbinder {
         target.linearBuyclassbg = null;
         target.linear_excellentprice = null;
 
-        viewSource.setOnClickListener(null);
-        viewSource = null;
+        imgVoicebgView.setOnClickListener(null);
+        imgVoicebgView = null;
 
-        viewSource1.setOnClickListener(null);
-        viewSource1 = null;
+        imgPlayerView.setOnClickListener(null);
+        imgPlayerView = null;
 
-        viewSource2.setOnClickListener(null);
-        viewSource2 = null;
+        textGoopenvipView.setOnClickListener(null);
+        textGoopenvipView = null;
 
-        viewSource3.setOnClickListener(null);
-        viewSource3 = null;
+        imgChoosespeedView.setOnClickListener(null);
+        imgChoosespeedView = null;
 
-        viewSource4.setOnClickListener(null);
-        viewSource4 = null;
+        btnBack15sView.setOnClickListener(null);
+        btnBack15sView = null;
 
-        viewSource5.setOnClickListener(null);
-        viewSource5 = null;
+        btnGo15sView.setOnClickListener(null);
+        btnGo15sView = null;
 
-        viewSource6.setOnClickListener(null);
-        viewSource6 = null;
+        linearXindeView.setOnClickListener(null);
+        linearXindeView = null;
 
-        viewSource7.setOnClickListener(null);
-        viewSource7 = null;
+        liearShoucangView.setOnClickListener(null);
+        liearShoucangView = null;
 
-        viewSource8.setOnClickListener(null);
-        viewSource8 = null;
+        linearSchoolbagView.setOnClickListener(null);
+        linearSchoolbagView = null;
 
-        viewSource9.setOnClickListener(null);
-        viewSource9 = null;
+        textMindurlView.setOnClickListener(null);
+        textMindurlView = null;
 
-        viewSource10.setOnClickListener(null);
-        viewSource10 = null;
+        textMindurl2View.setOnClickListener(null);
+        textMindurl2View = null;
 
-        viewSource11.setOnClickListener(null);
-        viewSource11 = null;
+        textEBookView.setOnClickListener(null);
+        textEBookView = null;
 
-        viewSource12.setOnClickListener(null);
-        viewSource12 = null;
+        textBuyclassView.setOnClickListener(null);
+        textBuyclassView = null;
 
-        viewSource13.setOnClickListener(null);
-        viewSource13 = null;
+        textGobuyclassView.setOnClickListener(null);
+        textGobuyclassView = null;
     }
 }

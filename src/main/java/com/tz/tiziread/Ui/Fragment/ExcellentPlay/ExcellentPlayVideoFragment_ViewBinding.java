@@ -18,23 +18,23 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
 
     private ExcellentPlayVideoFragment target;
 
-    private View viewSource;
+    private View textGoopenvipView;
 
-    private View viewSource1;
+    private View linearXindeView;
 
-    private View viewSource2;
+    private View liearShoucangView;
 
-    private View viewSource3;
+    private View linearSchoolbagView;
 
-    private View viewSource4;
+    private View textMindurlView;
 
-    private View viewSource5;
+    private View textMindurl2View;
 
-    private View viewSource6;
+    private View textEBookView;
 
-    private View viewSource7;
+    private View textBuyclassView;
 
-    private View viewSource8;
+    private View textGobuyclassView;
 
     public ExcellentPlayVideoFragment_ViewBinding(final ExcellentPlayVideoFragment target, View source) {
         this.target = target;
@@ -43,7 +43,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_goopenvip, "field 'textGoopenvip' and method 'onViewClicked'");
         target.textGoopenvip = Utils.castView(view, R.id.text_goopenvip, "field 'textGoopenvip'", TextView.class);
-        viewSource = view;
+        textGoopenvipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.mAliyunVodPlayerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
         view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
         target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
-        viewSource1 = view;
+        linearXindeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.textShoucang = Utils.findRequiredViewAsType(source, R.id.text_shoucang, "field 'textShoucang'", TextView.class);
         view = Utils.findRequiredView(source, R.id.liear_shoucang, "field 'liearShoucang' and method 'onViewClicked'");
         target.liearShoucang = Utils.castView(view, R.id.liear_shoucang, "field 'liearShoucang'", LinearLayout.class);
-        viewSource2 = view;
+        liearShoucangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.textSchoolbagState = Utils.findRequiredViewAsType(source, R.id.text_schoolbag_state, "field 'textSchoolbagState'", TextView.class);
         view = Utils.findRequiredView(source, R.id.linear_schoolbag, "field 'linearSchoolbag' and method 'onViewClicked'");
         target.linearSchoolbag = Utils.castView(view, R.id.linear_schoolbag, "field 'linearSchoolbag'", LinearLayout.class);
-        viewSource3 = view;
+        linearSchoolbagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.textWritename = Utils.findRequiredViewAsType(source, R.id.text_writename, "field 'textWritename'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_mindurl, "field 'textMindurl' and method 'onViewClicked'");
         target.textMindurl = Utils.castView(view, R.id.text_mindurl, "field 'textMindurl'", TextView.class);
-        viewSource4 = view;
+        textMindurlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_mindurl2, "field 'textMindurl2' and method 'onViewClicked'");
         target.textMindurl2 = Utils.castView(view, R.id.text_mindurl2, "field 'textMindurl2'", TextView.class);
-        viewSource5 = view;
+        textMindurl2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_e_book, "field 'textEBook' and method 'onViewClicked'");
         target.textEBook = Utils.castView(view, R.id.text_e_book, "field 'textEBook'", TextView.class);
-        viewSource6 = view;
+        textEBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.text_price = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'text_price'", TextView.class);
         view = Utils.findRequiredView(source, R.id.text_buyclass, "field 'text_buyclass' and method 'onViewClicked'");
         target.text_buyclass = Utils.castView(view, R.id.text_buyclass, "field 'text_buyclass'", TextView.class);
-        viewSource7 = view;
+        textBuyclassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
         target.linear_excellentprice = Utils.findRequiredViewAsType(source, R.id.linear_excellentprice, "field 'linear_excellentprice'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.text_gobuyclass, "method 'onViewClicked'");
-        viewSource8 = view;
+        textGobuyclassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,31 +179,31 @@ public class ExcellentPlayVideoFragment_ViewBinding implements Unbinder {
         target.webview = null;
         target.linear_excellentprice = null;
 
-        viewSource.setOnClickListener(null);
-        viewSource = null;
+        textGoopenvipView.setOnClickListener(null);
+        textGoopenvipView = null;
 
-        viewSource1.setOnClickListener(null);
-        viewSource1 = null;
+        linearXindeView.setOnClickListener(null);
+        linearXindeView = null;
 
-        viewSource2.setOnClickListener(null);
-        viewSource2 = null;
+        liearShoucangView.setOnClickListener(null);
+        liearShoucangView = null;
 
-        viewSource3.setOnClickListener(null);
-        viewSource3 = null;
+        linearSchoolbagView.setOnClickListener(null);
+        linearSchoolbagView = null;
 
-        viewSource4.setOnClickListener(null);
-        viewSource4 = null;
+        textMindurlView.setOnClickListener(null);
+        textMindurlView = null;
 
-        viewSource5.setOnClickListener(null);
-        viewSource5 = null;
+        textMindurl2View.setOnClickListener(null);
+        textMindurl2View = null;
 
-        viewSource6.setOnClickListener(null);
-        viewSource6 = null;
+        textEBookView.setOnClickListener(null);
+        textEBookView = null;
 
-        viewSource7.setOnClickListener(null);
-        viewSource7 = null;
+        textBuyclassView.setOnClickListener(null);
+        textBuyclassView = null;
 
-        viewSource8.setOnClickListener(null);
-        viewSource8 = null;
+        textGobuyclassView.setOnClickListener(null);
+        textGobuyclassView = null;
     }
 }

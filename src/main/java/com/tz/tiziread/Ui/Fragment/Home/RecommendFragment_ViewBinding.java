@@ -19,12 +19,12 @@ import com.youth.banner.Banner;
 public class RecommendFragment_ViewBinding implements Unbinder {
     private RecommendFragment target;
 
-    private View view7f0901bd;
-    private View view7f090224;
-    private View view7f0903ba;
-    private View view7f090223;
-    private View view7f0903c3;
-    private View view7f09019c;
+    private View imgTrylisteningView;
+    private View linearPlaylisteningAllView;
+    private View textHotreadMoreView;
+    private View linearOrderChangedView;
+    private View textLiveMoreView;
+    private View imgJinpinkeView;
 
     public RecommendFragment_ViewBinding(final RecommendFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         target.recyclerCostom = Utils.findRequiredViewAsType(source, R.id.recycler_costom, "field 'recyclerCostom'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_trylistening, "field 'imgTrylistening' and method 'onViewClicked'");
         target.imgTrylistening = Utils.castView(view, R.id.img_trylistening, "field 'imgTrylistening'", ImageView.class);
-        view7f0901bd = view;
+        imgTrylisteningView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.linear_playlistening_all, "field 'linearPlaylisteningAll' and method 'onViewClicked'");
         target.linearPlaylisteningAll = Utils.castView(view, R.id.linear_playlistening_all, "field 'linearPlaylisteningAll'", LinearLayout.class);
-        view7f090224 = view;
+        linearPlaylisteningAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_hotread_more, "field 'textHotreadMore' and method 'onViewClicked'");
         target.textHotreadMore = Utils.castView(view, R.id.text_hotread_more, "field 'textHotreadMore'", TextView.class);
-        view7f0903ba = view;
+        textHotreadMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.linear_order_changed, "field 'linearOrderChanged' and method 'onViewClicked'");
         target.linearOrderChanged = Utils.castView(view, R.id.linear_order_changed, "field 'linearOrderChanged'", LinearLayout.class);
-        view7f090223 = view;
+        linearOrderChangedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         view = Utils.findRequiredView(source, R.id.text_live_more, "field 'textLiveMore' and method 'onViewClicked'");
         target.textLiveMore = Utils.castView(view, R.id.text_live_more, "field 'textLiveMore'", TextView.class);
-        view7f0903c3 = view;
+        textLiveMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         target.linearLive = Utils.findRequiredViewAsType(source, R.id.linear_live, "field 'linearLive'", LinearLayout.class);
         target.recyclerCategory = Utils.findRequiredViewAsType(source, R.id.recycler_category, "field 'recyclerCategory'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_jinpinke, "method 'onViewClicked'");
-        view7f09019c = view;
+        imgJinpinkeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         target.linearLive = null;
         target.recyclerCategory = null;
 
-        view7f0901bd.setOnClickListener(null);
-        view7f0901bd = null;
-        view7f090224.setOnClickListener(null);
-        view7f090224 = null;
-        view7f0903ba.setOnClickListener(null);
-        view7f0903ba = null;
-        view7f090223.setOnClickListener(null);
-        view7f090223 = null;
-        view7f0903c3.setOnClickListener(null);
-        view7f0903c3 = null;
-        view7f09019c.setOnClickListener(null);
-        view7f09019c = null;
+        imgTrylisteningView.setOnClickListener(null);
+        imgTrylisteningView = null;
+        linearPlaylisteningAllView.setOnClickListener(null);
+        linearPlaylisteningAllView = null;
+        textHotreadMoreView.setOnClickListener(null);
+        textHotreadMoreView = null;
+        linearOrderChangedView.setOnClickListener(null);
+        linearOrderChangedView = null;
+        textLiveMoreView.setOnClickListener(null);
+        textLiveMoreView = null;
+        imgJinpinkeView.setOnClickListener(null);
+        imgJinpinkeView = null;
     }
 }

@@ -35,33 +35,33 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
    * on it; they are assigned only in the constructor, so unbind() expects the constructor to have
    * run to the end.
    */
-  private View view7f0901c2;
+  private View imgVoicebgView;
 
-  private View view7f0901a6;
+  private View imgPlayerView;
 
-  private View view7f0903b9;
+  private View textGoopenvipView;
 
-  private View view7f09018c;
+  private View imgChoosespeedView;
 
-  private View view7f0900ad;
+  private View btnBack15sView;
 
-  private View view7f0900b5;
+  private View btnGo15sView;
 
-  private View view7f090245;
+  private View linearXindeView;
 
-  private View view7f0901ea;
+  private View liearShoucangView;
 
-  private View view7f090230;
+  private View linearSchoolbagView;
 
-  private View view7f09021f;
+  private View linearMindpicView;
 
-  private View view7f090209;
+  private View linearEbookView;
 
-  private View view7f090242;
+  private View linearWebmoreView;
 
-  private View view7f09022e;
+  private View linearReadroundView;
 
-  private View view7f090090;
+  private View bookView;
 
   /**
    * Runs top to bottom over source; Utils.findRequiredView throws if an id is absent and castView
@@ -78,7 +78,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     // the lookup or cast fails.
     view = Utils.findRequiredView(source, R.id.img_voicebg, "field 'imgVoicebg' and method 'onViewClicked'");
     target.imgVoicebg = Utils.castView(view, R.id.img_voicebg, "field 'imgVoicebg'", ImageView.class);
-    view7f0901c2 = view;
+    imgVoicebgView = view;
     // DebouncingOnClickListener drops a click that arrives before the one it already handled has
     // been re-enabled on the main thread, so a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_player, "field 'imgPlayer' and method 'onViewClicked'");
     target.imgPlayer = Utils.castView(view, R.id.img_player, "field 'imgPlayer'", ImageView.class);
-    view7f0901a6 = view;
+    imgPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.musicSeekTime = Utils.findRequiredViewAsType(source, R.id.music_seek_time, "field 'musicSeekTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.text_goopenvip, "field 'textGoopenvip' and method 'onViewClicked'");
     target.textGoopenvip = Utils.castView(view, R.id.text_goopenvip, "field 'textGoopenvip'", TextView.class);
-    view7f0903b9 = view;
+    textGoopenvipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +119,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_choosespeed, "field 'imgChoosespeed' and method 'onViewClicked'");
     target.imgChoosespeed = Utils.castView(view, R.id.img_choosespeed, "field 'imgChoosespeed'", ImageView.class);
-    view7f09018c = view;
+    imgChoosespeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -131,7 +131,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.musicSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'musicSeekBar'", BubbleSeekBar.class);
     view = Utils.findRequiredView(source, R.id.btn_back15s, "field 'btnBack15s' and method 'onViewClicked'");
     target.btnBack15s = Utils.castView(view, R.id.btn_back15s, "field 'btnBack15s'", ImageView.class);
-    view7f0900ad = view;
+    btnBack15sView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -140,7 +140,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_go15s, "field 'btnGo15s' and method 'onViewClicked'");
     target.btnGo15s = Utils.castView(view, R.id.btn_go15s, "field 'btnGo15s'", ImageView.class);
-    view7f0900b5 = view;
+    btnGo15sView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,7 +149,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
     target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
-    view7f090245 = view;
+    linearXindeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -161,7 +161,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     // The id keeps the spelling liear_shoucang, so the layout must declare that exact id.
     view = Utils.findRequiredView(source, R.id.liear_shoucang, "field 'liearShoucang' and method 'onViewClicked'");
     target.liearShoucang = Utils.castView(view, R.id.liear_shoucang, "field 'liearShoucang'", LinearLayout.class);
-    view7f0901ea = view;
+    liearShoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -172,7 +172,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.textSchoolbagState = Utils.findRequiredViewAsType(source, R.id.text_schoolbag_state, "field 'textSchoolbagState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_schoolbag, "field 'linearSchoolbag' and method 'onViewClicked'");
     target.linearSchoolbag = Utils.castView(view, R.id.linear_schoolbag, "field 'linearSchoolbag'", LinearLayout.class);
-    view7f090230 = view;
+    linearSchoolbagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.linear_mindpic, "field 'linearMindpic' and method 'onViewClicked'");
     target.linearMindpic = Utils.castView(view, R.id.linear_mindpic, "field 'linearMindpic'", LinearLayout.class);
-    view7f09021f = view;
+    linearMindpicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -198,7 +198,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_ebook, "field 'linearEbook' and method 'onViewClicked'");
     target.linearEbook = Utils.castView(view, R.id.linear_ebook, "field 'linearEbook'", LinearLayout.class);
-    view7f090209 = view;
+    linearEbookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -209,7 +209,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.imgWebmore = Utils.findRequiredViewAsType(source, R.id.img_webmore, "field 'imgWebmore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_webmore, "field 'linearWebmore' and method 'onViewClicked'");
     target.linearWebmore = Utils.castView(view, R.id.linear_webmore, "field 'linearWebmore'", LinearLayout.class);
-    view7f090242 = view;
+    linearWebmoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -221,7 +221,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.linear_readround, "field 'linearReadround' and method 'onViewClicked'");
     target.linearReadround = Utils.castView(view, R.id.linear_readround, "field 'linearReadround'", LinearLayout.class);
-    view7f09022e = view;
+    linearReadroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -231,7 +231,7 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     // Last binding; the book container gets the same forwarding listener as the others.
     view = Utils.findRequiredView(source, R.id.book, "field 'book' and method 'onViewClicked'");
     target.book = Utils.castView(view, R.id.book, "field 'book'", LinearLayout.class);
-    view7f090090 = view;
+    bookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -293,33 +293,33 @@ public class PlayMediaFragment_ViewBinding implements Unbinder {
     // Each anonymous listener holds the final constructor parameter target, so removing them keeps
     // the views from holding the fragment; each view7f… field is then nulled so this binding holds
     // no views either.
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
-    view7f0901a6.setOnClickListener(null);
-    view7f0901a6 = null;
-    view7f0903b9.setOnClickListener(null);
-    view7f0903b9 = null;
-    view7f09018c.setOnClickListener(null);
-    view7f09018c = null;
-    view7f0900ad.setOnClickListener(null);
-    view7f0900ad = null;
-    view7f0900b5.setOnClickListener(null);
-    view7f0900b5 = null;
-    view7f090245.setOnClickListener(null);
-    view7f090245 = null;
-    view7f0901ea.setOnClickListener(null);
-    view7f0901ea = null;
-    view7f090230.setOnClickListener(null);
-    view7f090230 = null;
-    view7f09021f.setOnClickListener(null);
-    view7f09021f = null;
-    view7f090209.setOnClickListener(null);
-    view7f090209 = null;
-    view7f090242.setOnClickListener(null);
-    view7f090242 = null;
-    view7f09022e.setOnClickListener(null);
-    view7f09022e = null;
-    view7f090090.setOnClickListener(null);
-    view7f090090 = null;
+    imgVoicebgView.setOnClickListener(null);
+    imgVoicebgView = null;
+    imgPlayerView.setOnClickListener(null);
+    imgPlayerView = null;
+    textGoopenvipView.setOnClickListener(null);
+    textGoopenvipView = null;
+    imgChoosespeedView.setOnClickListener(null);
+    imgChoosespeedView = null;
+    btnBack15sView.setOnClickListener(null);
+    btnBack15sView = null;
+    btnGo15sView.setOnClickListener(null);
+    btnGo15sView = null;
+    linearXindeView.setOnClickListener(null);
+    linearXindeView = null;
+    liearShoucangView.setOnClickListener(null);
+    liearShoucangView = null;
+    linearSchoolbagView.setOnClickListener(null);
+    linearSchoolbagView = null;
+    linearMindpicView.setOnClickListener(null);
+    linearMindpicView = null;
+    linearEbookView.setOnClickListener(null);
+    linearEbookView = null;
+    linearWebmoreView.setOnClickListener(null);
+    linearWebmoreView = null;
+    linearReadroundView.setOnClickListener(null);
+    linearReadroundView = null;
+    bookView.setOnClickListener(null);
+    bookView = null;
   }
 }

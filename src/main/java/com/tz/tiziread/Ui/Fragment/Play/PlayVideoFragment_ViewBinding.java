@@ -35,25 +35,25 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
    * The view7f… fields exist only so unbind() can detach each click listener; they are set only in
    * the constructor.
    */
-  private View view7f0903b9;
+  private View textGoopenvipView;
 
-  private View view7f090245;
+  private View linearXindeView;
 
-  private View view7f0901ea;
+  private View liearShoucangView;
 
-  private View view7f090230;
+  private View linearSchoolbagView;
 
-  private View view7f09021f;
+  private View linearMindpicView;
 
-  private View view7f090209;
+  private View linearEbookView;
 
-  private View view7f09008c;
+  private View bgView;
 
-  private View view7f090242;
+  private View linearWebmoreView;
 
-  private View view7f09022e;
+  private View linearReadroundView;
 
-  private View view7f090090;
+  private View bookView;
 
   /**
    * Any missing id or mismatched view class throws from Utils, leaving the fields bound before it
@@ -66,7 +66,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_goopenvip, "field 'textGoopenvip' and method 'onViewClicked'");
     target.textGoopenvip = Utils.castView(view, R.id.text_goopenvip, "field 'textGoopenvip'", TextView.class);
-    view7f0903b9 = view;
+    textGoopenvipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +82,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.mAliyunVodPlayerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
     view = Utils.findRequiredView(source, R.id.linear_xinde, "field 'linearXinde' and method 'onViewClicked'");
     target.linearXinde = Utils.castView(view, R.id.linear_xinde, "field 'linearXinde'", LinearLayout.class);
-    view7f090245 = view;
+    linearXindeView = view;
     // All listeners in this binding forward to the same onViewClicked, passing the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.textShoucang = Utils.findRequiredViewAsType(source, R.id.text_shoucang, "field 'textShoucang'", TextView.class);
     view = Utils.findRequiredView(source, R.id.liear_shoucang, "field 'liearShoucang' and method 'onViewClicked'");
     target.liearShoucang = Utils.castView(view, R.id.liear_shoucang, "field 'liearShoucang'", LinearLayout.class);
-    view7f0901ea = view;
+    liearShoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +105,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.textSchoolbagState = Utils.findRequiredViewAsType(source, R.id.text_schoolbag_state, "field 'textSchoolbagState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_schoolbag, "field 'linearSchoolbag' and method 'onViewClicked'");
     target.linearSchoolbag = Utils.castView(view, R.id.linear_schoolbag, "field 'linearSchoolbag'", LinearLayout.class);
-    view7f090230 = view;
+    linearSchoolbagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.linear_mindpic, "field 'linearMindpic' and method 'onViewClicked'");
     target.linearMindpic = Utils.castView(view, R.id.linear_mindpic, "field 'linearMindpic'", LinearLayout.class);
-    view7f09021f = view;
+    linearMindpicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_ebook, "field 'linearEbook' and method 'onViewClicked'");
     target.linearEbook = Utils.castView(view, R.id.linear_ebook, "field 'linearEbook'", LinearLayout.class);
-    view7f090209 = view;
+    linearEbookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,11 +138,11 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     });
     target.textWebmore = Utils.findRequiredViewAsType(source, R.id.text_webmore, "field 'textWebmore'", TextView.class);
     target.imgWebmore = Utils.findRequiredViewAsType(source, R.id.img_webmore, "field 'imgWebmore'", ImageView.class);
-    // The bg image is clickable and stored in view7f09008c, while bg_play on the next line is
+    // The bg image is clickable and stored in bgView, while bg_play on the next line is
     // bound without a listener.
     view = Utils.findRequiredView(source, R.id.bg, "field 'bg' and method 'onViewClicked'");
     target.bg = Utils.castView(view, R.id.bg, "field 'bg'", ImageView.class);
-    view7f09008c = view;
+    bgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.bg_play = Utils.findRequiredViewAsType(source, R.id.bg_play, "field 'bg_play'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_webmore, "field 'linearWebmore' and method 'onViewClicked'");
     target.linearWebmore = Utils.castView(view, R.id.linear_webmore, "field 'linearWebmore'", LinearLayout.class);
-    view7f090242 = view;
+    linearWebmoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -163,7 +163,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.linear_readround, "field 'linearReadround' and method 'onViewClicked'");
     target.linearReadround = Utils.castView(view, R.id.linear_readround, "field 'linearReadround'", LinearLayout.class);
-    view7f09022e = view;
+    linearReadroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -172,7 +172,7 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.book, "field 'book' and method 'onViewClicked'");
     target.book = Utils.castView(view, R.id.book, "field 'book'", LinearLayout.class);
-    view7f090090 = view;
+    bookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -228,25 +228,25 @@ public class PlayVideoFragment_ViewBinding implements Unbinder {
 
     // Each listener captured target, so it is removed from its view before the view7f… field is
     // dropped.
-    view7f0903b9.setOnClickListener(null);
-    view7f0903b9 = null;
-    view7f090245.setOnClickListener(null);
-    view7f090245 = null;
-    view7f0901ea.setOnClickListener(null);
-    view7f0901ea = null;
-    view7f090230.setOnClickListener(null);
-    view7f090230 = null;
-    view7f09021f.setOnClickListener(null);
-    view7f09021f = null;
-    view7f090209.setOnClickListener(null);
-    view7f090209 = null;
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f090242.setOnClickListener(null);
-    view7f090242 = null;
-    view7f09022e.setOnClickListener(null);
-    view7f09022e = null;
-    view7f090090.setOnClickListener(null);
-    view7f090090 = null;
+    textGoopenvipView.setOnClickListener(null);
+    textGoopenvipView = null;
+    linearXindeView.setOnClickListener(null);
+    linearXindeView = null;
+    liearShoucangView.setOnClickListener(null);
+    liearShoucangView = null;
+    linearSchoolbagView.setOnClickListener(null);
+    linearSchoolbagView = null;
+    linearMindpicView.setOnClickListener(null);
+    linearMindpicView = null;
+    linearEbookView.setOnClickListener(null);
+    linearEbookView = null;
+    bgView.setOnClickListener(null);
+    bgView = null;
+    linearWebmoreView.setOnClickListener(null);
+    linearWebmoreView = null;
+    linearReadroundView.setOnClickListener(null);
+    linearReadroundView = null;
+    bookView.setOnClickListener(null);
+    bookView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.tz.tiziread.R;
 public class ExcellentCourseListActivity_ViewBinding implements Unbinder {
   private ExcellentCourseListActivity target;
 
-  private View view7f0901e9;
+  private View leftBackView;
 
   public ExcellentCourseListActivity_ViewBinding(ExcellentCourseListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class ExcellentCourseListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.left_back, "field 'leftBack' and method 'onViewClicked'");
     target.leftBack = Utils.castView(view, R.id.left_back, "field 'leftBack'", ImageView.class);
-    view7f0901e9 = view;
+    leftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ExcellentCourseListActivity_ViewBinding implements Unbinder {
     target.recycler = null;
     target.smartrefresh = null;
 
-    view7f0901e9.setOnClickListener(null);
-    view7f0901e9 = null;
+    leftBackView.setOnClickListener(null);
+    leftBackView = null;
   }
 }
