@@ -58,6 +58,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentDetailActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayActivity;
 import com.tz.tiziread.Ui.Activity.MActivity.mActivity_818;
@@ -407,11 +408,11 @@ public abstract class BaseActivity3 extends AppCompatActivity implements View.On
                 // other value sends pause, so the button toggles based on the Application's status
                 // and not on its icon.
                 int playStatus = application.getPlayStatus();
-                if (playStatus == 4) {
+                if (playStatus == PlayClassMediaService.paused) {
                     //播放暂停，点击继续
                     EventMessage messages = new EventMessage("com.tiziread.resume.music");
                     EventBus.getDefault().post(messages);
-                } else if (playStatus == 6) {
+                } else if (playStatus == PlayClassMediaService.completion) {
                     //播放停止，点击播放
                     AudioMessage audioMessage = application.getAudioMessage();//音频播放实体
                     // This branch assumes an AudioMessage with AudioInfo is present whenever the

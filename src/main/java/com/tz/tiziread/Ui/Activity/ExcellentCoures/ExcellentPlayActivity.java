@@ -154,7 +154,7 @@ public class ExcellentPlayActivity extends BaseActivity {
      */
     private void startMusicService() {
         if (!isServiceRunning(PlayClassMediaService.class.getName())) {
-            application.setPlayStatus(0);
+            application.setPlayStatus(PlayClassMediaService.idle);
             Intent intent = new Intent(this, PlayClassMediaService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
@@ -299,7 +299,7 @@ public class ExcellentPlayActivity extends BaseActivity {
             // both as a broadcast and as an EventBus event.
             AudioMessage audioMessage = application.getAudioMessage();
             if (audioMessage != null && audioMessage.getAudioInfo() != null) {
-                if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                     final EventMessage message = new EventMessage("com.tiziread.pause.music");
                     EventBus.getDefault().post(message);
                 } else {
@@ -347,7 +347,7 @@ public class ExcellentPlayActivity extends BaseActivity {
                     application.setPlayTabSelect(2);//视频
                     final AudioMessage audioMessage = application.getAudioMessage();
                     if (audioMessage != null && audioMessage.getAudioInfo() != null) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                             final EventMessage message = new EventMessage("com.tiziread.pause.music");
                             EventBus.getDefault().post(message);
                         } else {

@@ -166,7 +166,7 @@ public class PlayActivity extends BaseActivity {
         if (!ServiceUtils.isServiceRunning(PlayClassMediaService.class.getName())) {
 
             //记录播放状态
-            application.setPlayStatus(0);
+            application.setPlayStatus(PlayClassMediaService.idle);
 
             Intent intent = new Intent(this, PlayClassMediaService.class);
             // On Android 8.0 (API 26) and later the service is launched with
@@ -322,7 +322,7 @@ public class PlayActivity extends BaseActivity {
             final AudioMessage audioMessage = application.getAudioMessage();
             if (audioMessage != null && audioMessage.getAudioInfo() != null) {
 
-                if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
 
                     com.tz.tiziread.Bean.EventMessage eventMessage1 = new EventMessage("com.tiziread.pause.music");
                     EventBus.getDefault().post(eventMessage1);
@@ -719,7 +719,7 @@ public class PlayActivity extends BaseActivity {
                             }
                         } else {
 
-                            if (application.getPlayStatus() == 3 && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
+                            if (application.getPlayStatus() == PlayClassMediaService.started && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
 
                                 PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(adapter.getCount() - 1);
                                 addRelation(video.getCurrentTime() / 1000 + "");
@@ -727,7 +727,7 @@ public class PlayActivity extends BaseActivity {
                         }
                     } else {
 
-                        if (application.getPlayStatus() == 3 && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started && adapter != null && !TextUtils.isEmpty(VideoUrl)) {
 
                             PlayVideoFragment video = (PlayVideoFragment) adapter.getItem(adapter.getCount() - 1);
                             addRelation(video.getCurrentTime() / 1000 + "");

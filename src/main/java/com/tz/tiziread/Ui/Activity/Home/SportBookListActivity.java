@@ -137,7 +137,7 @@ public class SportBookListActivity extends BaseActivity3 {
     //-----------音乐播放--------
     private void startMusicService() {
         if (!isServiceRunning(PlayClassMediaService.class.getName()) ) {
-            application.setPlayStatus(0);
+            application.setPlayStatus(PlayClassMediaService.idle);
 
             Intent mediaIntent = new Intent(this, PlayClassMediaService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

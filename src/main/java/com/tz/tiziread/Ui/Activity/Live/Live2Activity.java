@@ -17,6 +17,7 @@ import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.source.UrlSource;
 import com.tz.tiziread.Bean.EventMessage;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Base.BaseActivity;
 import com.tz.tiziread.Utils.LogUtils;
 import com.tz.tiziread.app.Application;
@@ -50,7 +51,7 @@ public class Live2Activity extends BaseActivity implements SurfaceHolder.Callbac
             textLiveError.setVisibility(View.VISIBLE);
             return;
         }
-        if (Application.getInstance().getPlayStatus() == 3) {
+        if (Application.getInstance().getPlayStatus() == PlayClassMediaService.started) {
             EventBus.getDefault().post(new EventMessage("com.tiziread.pause.music"));
         }
         player = AliPlayerFactory.createAliPlayer(this);

@@ -46,6 +46,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookDetailActivity;
 import com.tz.tiziread.Ui.Activity.Home.ImageViewPageActivity;
 import com.tz.tiziread.Ui.Activity.Home.VipActivity;
@@ -358,7 +359,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                     LogUtils.d(new Gson().toJson(audioSataus));
                     musicSeekBar.setProgress((int)audioSataus.getPlayProgress());
                     musicSeekBar.setMax((int) audioSataus.getDuration());
-                    if (playStatus==3){
+                    if (playStatus==PlayClassMediaService.started){
                         musicSeekBar.setDrag(true);
                         imgPlayer.setVisibility(View.GONE);
                     }else {
@@ -451,7 +452,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_back15s:
             case R.id.btn_go15s:
-                if (application.getPlayStatus()==3){
+                if (application.getPlayStatus()==PlayClassMediaService.started){
                     AudioMessage audioMessage=application.getAudioMessage();
                     if (audioMessage!=null && audioMessage.getAudioInfo()!=null){
                         if (application.getAudioMessage().getAudioInfo().getAudiourl().equals(Url)){
@@ -506,7 +507,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
             case R.id.img_voicebg:
                 Constants.playVideo=false;
                 LoadingView.setVisibility(View.GONE);
-                if (playStatus==3){
+                if (playStatus==PlayClassMediaService.started){
                     //暂停
                     EventMessage eventMessage=new EventMessage("com.tiziread.pause.music");
                     EventBus.getDefault().post(eventMessage);
@@ -546,7 +547,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                             //当前点击正在播放的音频
                             message.setSpeed(application.getAudioMessage().getSpeed());
                             application.setAudioMessage(message);
-                            if (playStatus==4){
+                            if (playStatus==PlayClassMediaService.paused){
                                 EventMessage eventMessage=new EventMessage("com.tiziread.resume.music",message);
                                 EventBus.getDefault().post(eventMessage);
                             }else {
@@ -579,7 +580,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
                     }
                 }else {
                     addnum();
-                    if (playStatus==4){
+                    if (playStatus==PlayClassMediaService.paused){
                         application.setAudioMessage(message);
                         EventMessage eventMessage=new EventMessage("com.tiziread.resume.music",message);
                         EventBus.getDefault().post(eventMessage);
@@ -995,7 +996,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
             } else if (checkedId == R.id.radiobtn2) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus()==4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus()==PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(1.5f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);
@@ -1013,7 +1014,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
             } else if (checkedId == R.id.radiobtn3) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus()==4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus()==PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(2.0f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);
@@ -1031,7 +1032,7 @@ public class ExcellentPlayMediaFragment extends BaseFragment {
             } else if (checkedId == R.id.radiobtn125) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus()==4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus()==PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(1.25f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);

@@ -275,7 +275,7 @@ public class ExcellentPlayVideoFragment extends BaseFragment {
 
     public void pause() {
         if (mAliyunVodPlayerView != null) {
-            if (mAliyunVodPlayerView.getPlayerState() == 3) {
+            if (mAliyunVodPlayerView.getPlayerState() == IPlayer.started) {
                 mAliyunVodPlayerView.setAutoPlay(false);
                 mAliyunVodPlayerView.onStop();
             }

@@ -55,6 +55,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookDetailActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayPicActivity;
@@ -318,7 +319,7 @@ public class PlayMediaFragment extends BaseFragment {
                     LogUtils.d(new Gson().toJson(audioMessage));
                     musicSeekBar.setProgress((int) audioMessage.getPlayProgress());
                     musicSeekBar.setMax((int) audioMessage.getDuration());
-                    if (status == 3) {
+                    if (status == PlayClassMediaService.started) {
                         musicSeekBar.setDrag(true);
                         imgPlayer.setVisibility(View.GONE);
                         imgStop.setVisibility(View.VISIBLE);
@@ -453,7 +454,7 @@ public class PlayMediaFragment extends BaseFragment {
             case R.id.img_voicebg: //停止播放
                 Constants.playVideo = false;
                 LoadingView.setVisibility(View.GONE);
-                if (status == 3) {
+                if (status == PlayClassMediaService.started) {
                     //发送暂停消息。
                     EventMessage eventMessage = new EventMessage("com.tiziread.pause.music");
                     EventBus.getDefault().post(eventMessage);
@@ -575,7 +576,7 @@ public class PlayMediaFragment extends BaseFragment {
     private void goBack15S(View view) {
         // 判断是否是当前的音频
         int status = application.getPlayStatus();
-        if (status == 3) {
+        if (status == PlayClassMediaService.started) {
             AudioMessage audioMessage = application.getAudioMessage();
             if (audioMessage != null) {
                 if (audioMessage.getAudioInfo() != null) {
@@ -629,7 +630,7 @@ public class PlayMediaFragment extends BaseFragment {
                     //从上次播放进度继续播放
                     audioMessage.setSpeed(application.getAudioMessage().getSpeed()); // 设置播放速度
                     application.setAudioMessage(audioMessage);
-                    if (status == 4) {
+                    if (status == PlayClassMediaService.paused) {
                         EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage); //2-点击之后重新播放
                         EventBus.getDefault().post(eventMessage);
                     } else {
@@ -661,7 +662,7 @@ public class PlayMediaFragment extends BaseFragment {
             }
         } else {  //初次点击播放
             addnum();
-            if (status == 4) {
+            if (status == PlayClassMediaService.paused) {
                 application.setAudioMessage(audioMessage);
                 EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage); //2-点击之后重新播放
                 EventBus.getDefault().post(eventMessage);
@@ -1064,7 +1065,7 @@ public class PlayMediaFragment extends BaseFragment {
             } else if (i == R.id.radiobtn2) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(1.5f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);
@@ -1082,7 +1083,7 @@ public class PlayMediaFragment extends BaseFragment {
             } else if (i == R.id.radiobtn3) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(2.0f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);
@@ -1100,7 +1101,7 @@ public class PlayMediaFragment extends BaseFragment {
             } else if (i == R.id.radiobtn125) {
                 if (application.getAudioMessage() != null) {
                     if (application.getAudioMessage().getAudioInfo().getUUID().equals(classDetailBean.getData().getCourseUuid())) {
-                        if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+                        if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                             AudioMessage audioMessage1 = new AudioMessage();
                             audioMessage1.setSpeed(1.25f);
                             EventMessage eventMessage = new EventMessage("com.tiziread.speed.music", audioMessage1);

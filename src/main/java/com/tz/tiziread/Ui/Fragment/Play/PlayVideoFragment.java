@@ -42,6 +42,7 @@ import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.E_Book.E_BookDetailActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayActivity;
 import com.tz.tiziread.Ui.Activity.Home.PlayPicActivity;
@@ -313,7 +314,7 @@ public class PlayVideoFragment extends BaseFragment {
 
     private void startVideo() {
         ClassDetailBean.DataBean data = classDetailBean.getData();
-        if (application.getPlayStatus() == 3) {
+        if (application.getPlayStatus() == PlayClassMediaService.started) {
             EventBus.getDefault().post(new EventMessage("com.tiziread.pause.music"));
         }
         Constants.playVideo = true;

@@ -25,6 +25,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.User.LoginActivity;
 import com.tz.tiziread.Ui.Base.BaseFragment;
 import com.tz.tiziread.Utils.AppUtils;
@@ -223,7 +224,7 @@ public class SportAllBookListFragment extends BaseFragment {
                 if (application.getAudioMessage().getAudioInfo().getUUID().equals(shiHistoryBeans.getCourse_uuid())) {
                     application.setAudioMessage(audioMessage);
                     //如果是暂停，继续播放
-                    if (status == 4) {
+                    if (status == PlayClassMediaService.paused) {
                         EventMessage message = new EventMessage("com.tiziread.resume.music", audioMessage);
                         EventBus.getDefault().post(message);
                     } else {
@@ -262,7 +263,7 @@ public class SportAllBookListFragment extends BaseFragment {
         } else {
             addnum(shiHistoryBeans.getCourse_uuid());
             //直接播放
-            if (status == 4) {
+            if (status == PlayClassMediaService.paused) {
                 application.setAudioMessage(audioMessage);
                 EventMessage message = new EventMessage("com.tiziread.resume.music", audioMessage);
                 EventBus.getDefault().post(message);

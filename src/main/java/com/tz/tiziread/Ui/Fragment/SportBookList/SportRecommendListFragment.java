@@ -25,6 +25,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.User.LoginActivity;
 import com.tz.tiziread.Ui.Base.BaseFragment;
 import com.tz.tiziread.Utils.AppUtils;
@@ -196,7 +197,7 @@ public class SportRecommendListFragment extends BaseFragment {
                 if (application.getAudioMessage().getAudioInfo().getUUID().equals(map.getCourse_uuid())) {
                     application.setAudioMessage(audioMessage);
                     //当前播放专辑和点击专辑相同
-                    if (state == 4) {
+                    if (state == PlayClassMediaService.paused) {
                         //是否为暂停
                         EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage);
                         EventBus.getDefault().post(eventMessage);
@@ -245,7 +246,7 @@ public class SportRecommendListFragment extends BaseFragment {
             addnum(map.getCourse_uuid());
 
             //是否为暂停
-            if (state == 4) {
+            if (state == PlayClassMediaService.paused) {
                 application.setAudioMessage(audioMessage);
                 EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage);
                 EventBus.getDefault().post(eventMessage);

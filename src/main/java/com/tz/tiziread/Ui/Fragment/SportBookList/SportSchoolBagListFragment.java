@@ -30,6 +30,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.Home.SchoolBagListActivity;
 import com.tz.tiziread.Ui.Base.BaseFragment;
 import com.tz.tiziread.Utils.AppUtils;
@@ -192,7 +193,7 @@ public class SportSchoolBagListFragment extends BaseFragment {
             if (application.getAudioMessage().getAudioInfo() != null) {
                 if (application.getAudioMessage().getAudioInfo().getUUID().equals(bean.getCourseUuid())) {
                     application.setAudioMessage(message);
-                    if (playStatus == 4) {
+                    if (playStatus == PlayClassMediaService.paused) {
                         EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", message);
                         EventBus.getDefault().post(eventMessage);
                     } else if (!TextUtils.isEmpty(info.getAudiourl())) {
@@ -229,7 +230,7 @@ public class SportSchoolBagListFragment extends BaseFragment {
         } else {
             addnum(bean.getCourseUuid());
 
-            if (playStatus == 4) {
+            if (playStatus == PlayClassMediaService.paused) {
                 application.setAudioMessage(message);
                 EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", message);
                 EventBus.getDefault().post(eventMessage);

@@ -43,6 +43,7 @@ import com.tz.tiziread.Bean.TextBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.User.LoginActivity;
 import com.tz.tiziread.Ui.Base.BaseActivity3;
 import com.tz.tiziread.Utils.AppUtils;
@@ -225,7 +226,7 @@ public class SportSearchBookListActivity extends BaseActivity3 {
                     application.setAudioMessage(audioMessage);
                     // With a playstatus of 4 the track is resumed without setting progress; any
                     // other status plays it from the item's saved time.
-                    if (playstatus == 4) {//在播放或暂停中
+                    if (playstatus == PlayClassMediaService.paused) {//在播放或暂停中
 
                         //恢复播放
                         EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage);
@@ -275,7 +276,7 @@ public class SportSearchBookListActivity extends BaseActivity3 {
         } else {//如果当前未播放任何课程
             // addnum runs only in this branch, when the Application holds no AudioMessage.
             addnum(datalist_beanX.getCourse_uuid());
-            if (playstatus == 4) {
+            if (playstatus == PlayClassMediaService.paused) {
                 application.setAudioMessage(audioMessage);
                 //恢复播放
                 EventMessage eventMessage = new EventMessage("com.tiziread.resume.music", audioMessage);

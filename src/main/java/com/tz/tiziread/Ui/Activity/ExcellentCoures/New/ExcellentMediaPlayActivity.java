@@ -263,7 +263,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                 break;
             case R.id.btn_back15s:
             case R.id.btn_go15s:
-                if (application.getPlayStatus() == 3) {
+                if (application.getPlayStatus() == PlayClassMediaService.started) {
                 AudioMessage audioMessage = application.getAudioMessage();
                 if (audioMessage != null) {
                     if (audioMessage.getAudioInfo() != null) {
@@ -405,7 +405,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                 if (application.getAudioMessage().getAudioInfo().getUUID().equals(UUid)) {
                     audioMessages.setSpeed(application.getAudioMessage().getSpeed());
                     application.setAudioMessage(audioMessages);
-                    if (status == 4) {
+                    if (status == PlayClassMediaService.paused) {
                         EventMessage eventAudio = new EventMessage("com.tiziread.resume.music", audioMessages);
                         EventBus.getDefault().post(eventAudio);
                     } else {
@@ -433,7 +433,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                 }
             }
         } else {
-            if (status == 4) {
+            if (status == PlayClassMediaService.paused) {
                 application.setAudioMessage(audioMessages);
                 EventMessage eventAudio = new EventMessage("com.tiziread.resume.music", audioMessages);
                 EventBus.getDefault().post(eventAudio);
@@ -632,7 +632,7 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
     private void startMusicService() {
         boolean running = ServiceUtils.isServiceRunning(PlayClassMediaService.class.getName());
         if (!running) {
-            application.setPlayStatus(0);
+            application.setPlayStatus(PlayClassMediaService.idle);
             Intent intent = new Intent(this, PlayClassMediaService.class);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 startForegroundService(intent);

@@ -71,6 +71,7 @@ import com.tz.tiziread.Bean.excellent.newExcellent.Excellent_CourseDetailBean;
 import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Base.BaseActivity_NoImmersionBar;
 import com.tz.tiziread.Utils.AppUtils;
 import com.tz.tiziread.Utils.LogUtils;
@@ -188,7 +189,7 @@ public class ExcellentVideoPlayActivity extends BaseActivity_NoImmersionBar {
         application = Application.getInstance();
         AudioMessage audioMessage = application.getAudioMessage();
         if (audioMessage != null && audioMessage.getAudioInfo() != null) {
-            if (application.getPlayStatus() == 3 || application.getPlayStatus() == 4) {
+            if (application.getPlayStatus() == PlayClassMediaService.started || application.getPlayStatus() == PlayClassMediaService.paused) {
                 EventMessage stop = new EventMessage("com.tiziread.pause.music");
                 EventBus.getDefault().post(stop);
                 Intent i = new Intent("com.tiziread.service.pause.music");
@@ -489,10 +490,10 @@ public class ExcellentVideoPlayActivity extends BaseActivity_NoImmersionBar {
 
     private void onPlayStateSwitch(int state) {
         LogUtils.d("" + state);
-        if (state == 3) {
+        if (state == IPlayer.started) {
             addExcellentCourseRelation(chapterid, courseid, "" + ((int) CurrentTime) / 1000);
-        } else if (state == 4) {
-        } else if (state == 2) {
+        } else if (state == IPlayer.paused) {
+        } else if (state == IPlayer.prepared) {
             mAliyunVodPlayerView.seekTo(time * 1000);
         }
     }
@@ -768,7 +769,7 @@ public class ExcellentVideoPlayActivity extends BaseActivity_NoImmersionBar {
         //释放播放器
         if (mAliyunVodPlayerView != null) {
             //保存播放历史记录
-            if (mAliyunVodPlayerView.getPlayerState() == 3)
+            if (mAliyunVodPlayerView.getPlayerState() == IPlayer.started)
                 addExcellentCourseRelation(chapterid, courseid, "" + ((int) CurrentTime) / 1000);
             mAliyunVodPlayerView.onDestroy();
             mAliyunVodPlayerView = null;

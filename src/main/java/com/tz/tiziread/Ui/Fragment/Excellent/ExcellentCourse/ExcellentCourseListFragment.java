@@ -24,6 +24,7 @@ import com.tz.tiziread.Http.RetrofitUtils;
 import com.tz.tiziread.Interface.ApiService;
 import com.tz.tiziread.Interface.Callback;
 import com.tz.tiziread.R;
+import com.tz.tiziread.Service.PlayClassMediaService;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentCourseEmptyActivity;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentMediaPlayActivity;
 import com.tz.tiziread.Ui.Activity.ExcellentCoures.New.ExcellentVideoPlayActivity;
@@ -133,7 +134,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
         adapter = new Recycler_ExcellentCourseList_Adapter(R.layout.item_excellentcourselist, listBeans, isBuy);
         adapter.setOnItemClickListener((adapter, view, i) -> {
             if (AppUtils.isFastClick()) return;
-            if (application.getAudioMessage() != null && application.getAudioMessage().getAudioInfo() != null && !application.isISEC() && application.getPlayStatus() == 3) {
+            if (application.getAudioMessage() != null && application.getAudioMessage().getAudioInfo() != null && !application.isISEC() && application.getPlayStatus() == PlayClassMediaService.started) {
                 addRecorder(application.getAudioMessage().getAudioInfo().getUUID(), "", application.getAudioMessage().getAudioInfo().getAudiostate());
             }
             if (listBeans.get(i).getIsPlay().equals("1")) {
@@ -142,7 +143,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                     this.adapter.notifyDataSetChanged();
                     if (application.getAudioMessage() != null) {
                         if (application.getAudioMessage().getAudioInfo() != null) {
-                            if (application.getPlayStatus() == 3) {
+                            if (application.getPlayStatus() == PlayClassMediaService.started) {
                                 addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID() + "", excellentid, ((int) application.getAudioMessage().getPlayProgress()) / 1000 + "");
                             }
                         }
@@ -261,7 +262,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                         if (listBeans.get(i).getIsPlay().equals("1")) {
                             if (application.getAudioMessage() != null) {
                                 if (application.getAudioMessage().getAudioInfo() != null) {
-                                    if (application.getPlayStatus() == 3) {
+                                    if (application.getPlayStatus() == PlayClassMediaService.started) {
                                         addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID() + "", excellentid, ((int) application.getAudioMessage().getPlayProgress()) / 1000 + "");
                                     }
                                 }
@@ -275,7 +276,7 @@ public class ExcellentCourseListFragment extends BaseFragment {
                         } else {
                             if (application.getAudioMessage() != null) {
                                 if (application.getAudioMessage().getAudioInfo() != null) {
-                                    if (application.getPlayStatus() == 3) {
+                                    if (application.getPlayStatus() == PlayClassMediaService.started) {
                                         addExcellentCourseRelation(application.getAudioMessage().getAudioInfo().getUUID() + "", excellentid, ((int) application.getAudioMessage().getPlayProgress()) / 1000 + "");
                                     }
                                 }
