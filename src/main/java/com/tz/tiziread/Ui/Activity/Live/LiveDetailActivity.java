@@ -387,17 +387,13 @@ public class LiveDetailActivity extends BaseActivity {
                                         PERMISSIONS_STORAGE,
                                         REQUEST_EXTERNAL_STORAGE
                                 );
-                                break;
-                            } else {
-                                SharePopDialog_Livedetail oldExpert_sharePopDialog = new SharePopDialog_Livedetail(mresultBean.getData().getTitle(), url + liveId, mresultBean.getData().getBeginTime() + mresultBean.getData().getExpertName() + getString(R.string.str_livestr), mresultBean.getData().getPosterUrl());
-                                oldExpert_sharePopDialog.showDialog(this);
+                                return;
                             }
                         }
 
-                    } else {
-                        SharePopDialog_Livedetail oldExpert_sharePopDialog = new SharePopDialog_Livedetail(mresultBean.getData().getTitle(), url + liveId, mresultBean.getData().getBeginTime() + mresultBean.getData().getExpertName() + getString(R.string.str_livestr), mresultBean.getData().getPosterUrl());
-                        oldExpert_sharePopDialog.showDialog(this);
                     }
+                    SharePopDialog_Livedetail oldExpert_sharePopDialog = new SharePopDialog_Livedetail(mresultBean.getData().getTitle(), url + liveId, mresultBean.getData().getBeginTime() + mresultBean.getData().getExpertName() + getString(R.string.str_livestr), mresultBean.getData().getPosterUrl());
+                    oldExpert_sharePopDialog.showDialog(this);
                 } else {
                     Intent intent1 = new Intent();
                     intent1.setClass(LiveDetailActivity.this, LoginActivity.class);

@@ -145,27 +145,18 @@ public class E_Card_Activity extends BaseActivity {
                         if (checkSelfPermission(permissionList[i]) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(permissionList, 101);
                             return;
-                        } else {
-                            try {
-                                ViewUtils.saveView(this, relativeBg, "tzread_e_card.png");
-                                ToastUtil.show(this, "保存成功");
-                            } catch (Exception e) {
-                                LogUtils.d(String.valueOf(e.getMessage()));
-                                e.printStackTrace();
-                                ToastUtil.show(this, "保存失败");
-                            }
                         }
                     }
                 } else {
                     LogUtils.d(Build.VERSION.SDK_INT + "");
-                    try {
-                        ViewUtils.saveView(this, relativeBg, "tzread_e_card.png");
-                        ToastUtil.show(this, "保存成功");
-                    } catch (Exception e) {
-                        LogUtils.d(String.valueOf(e.getMessage()));
-                        e.printStackTrace();
-                        ToastUtil.show(this, "保存失败");
-                    }
+                }
+                try {
+                    ViewUtils.saveView(this, relativeBg, "tzread_e_card.png");
+                    ToastUtil.show(this, "保存成功");
+                } catch (Exception e) {
+                    LogUtils.d(String.valueOf(e.getMessage()));
+                    e.printStackTrace();
+                    ToastUtil.show(this, "保存失败");
                 }
                 break;
         }

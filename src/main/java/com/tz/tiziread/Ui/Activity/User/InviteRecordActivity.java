@@ -209,13 +209,10 @@ public class InviteRecordActivity extends BaseActivity {
                         if (checkSelfPermission(mPermissionList[i]) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(mPermissionList, 101);
                             return;
-                        } else {
-                            new SharePopDialog_img(Url + SPUtils.getData(InviteRecordActivity.this, Constants.USERID), size + "", type, this).showDialog(InviteRecordActivity.this);
                         }
                     }
-                } else {
-                    new SharePopDialog_img(Url + SPUtils.getData(InviteRecordActivity.this, Constants.USERID), size + "", type, this).showDialog(InviteRecordActivity.this);
                 }
+                new SharePopDialog_img(Url + SPUtils.getData(InviteRecordActivity.this, Constants.USERID), size + "", type, this).showDialog(InviteRecordActivity.this);
                 break;
 
         }

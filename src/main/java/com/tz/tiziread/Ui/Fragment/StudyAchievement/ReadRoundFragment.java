@@ -143,23 +143,15 @@ public class ReadRoundFragment extends BaseFragment {
                             //申请权限
                             getActivity().requestPermissions(permissions, 101);
                             return;
-                        } else {
-                            //这里就是权限打开之后自己要操作的逻辑
-                            try {
-                                new SharePopDialog_readroundachieve(textNotenum.getText().toString(), textPointnum.getText().toString(), textRoundnum.getText().toString(),getActivity()).showDialog(getActivity());
-                            } catch (Exception e) {
-                                LogUtils.d(String.valueOf(e.getMessage()));
-                                e.printStackTrace();
-                            }
                         }
                     }
-                } else {
-                    try {
-                        new SharePopDialog_readroundachieve(textNotenum.getText().toString(), textPointnum.getText().toString(), textRoundnum.getText().toString(),getActivity()).showDialog(getActivity());
-                    } catch (Exception e) {
-                        LogUtils.d(String.valueOf(e.getMessage()));
-                        e.printStackTrace();
-                    }
+                }
+                //这里就是权限打开之后自己要操作的逻辑
+                try {
+                    new SharePopDialog_readroundachieve(textNotenum.getText().toString(), textPointnum.getText().toString(), textRoundnum.getText().toString(),getActivity()).showDialog(getActivity());
+                } catch (Exception e) {
+                    LogUtils.d(String.valueOf(e.getMessage()));
+                    e.printStackTrace();
                 }
 
                 break;

@@ -204,13 +204,10 @@ public class ExcellentMediaPlayActivity extends BaseActivity {
                     if (application.getAudioMessage().getAudioInfo() != null) {
                         if (application.getAudioMessage().getAudioInfo().getUUID().equals(chaptersBeanArrayList.get(currentPosition).getId() + "")) {
                             musicSeekBar.setDrag(true);
-                        } else {
-                            PlayMedia();
                         }
                     }
-                } else {
-                    PlayMedia();
                 }
+                PlayMedia();
             }
         });
     }

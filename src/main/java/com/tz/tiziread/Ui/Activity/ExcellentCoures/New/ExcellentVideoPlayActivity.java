@@ -248,13 +248,10 @@ public class ExcellentVideoPlayActivity extends BaseActivity_NoImmersionBar {
                         if (checkSelfPermission(mPermissionList[i]) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(mPermissionList, 101);
                             return;
-                        } else {
-                            new SharePopDialog_excellentcourse(coursetitle,"https://share.example/excellentShare/index.html?tiziexcellent="+courseid,coursecontent,imgurl,posturl).showDialog(this);
                         }
                     }
-                } else {
-                    new SharePopDialog_excellentcourse(coursetitle,"https://share.example/excellentShare/index.html?tiziexcellent="+courseid,coursecontent,imgurl,posturl).showDialog(this);
                 }
+                new SharePopDialog_excellentcourse(coursetitle,"https://share.example/excellentShare/index.html?tiziexcellent="+courseid,coursecontent,imgurl,posturl).showDialog(this);
                 break;
             case R.id.linear_assess:
                 ExcellentCourseAssessActivity.startExcellent_CourseAssess(this, chaptersBeanArrayList.get(currentPosition));
