@@ -129,12 +129,11 @@ public class AllE_BookListActivity extends BaseActivity {
                 if (tab.getPosition() == 0) {
                     courseType = "";
                     ((AllEBookFragment) generalAdapter.getItem(0)).showData(type, courseType);
-                    textType1.setChecked(true);
                 } else {
                     courseType = resultBean.getData().get(tab.getPosition() - 1).getId();
                     ((AllEBookFragment) generalAdapter.getItem(tab.getPosition())).showData(type, courseType);
-                    textType1.setChecked(true);
                 }
+                textType1.setChecked(true);
                 viewpager.setCurrentItem(tab.getPosition());
             }
 

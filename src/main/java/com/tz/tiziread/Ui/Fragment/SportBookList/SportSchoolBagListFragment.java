@@ -207,11 +207,10 @@ public class SportSchoolBagListFragment extends BaseFragment {
                     }
 
                 } else if (!TextUtils.isEmpty(info.getAudiourl())) {
+                    AudioMessage current = application.getAudioMessage();
                     if (!application.isISEC()) {
-                        AudioMessage current = application.getAudioMessage();
                         addRelation(current.getAudioInfo().getUUID(), current.getPlayProgress() / 1000 + "");
                     } else {
-                        AudioMessage current = application.getAudioMessage();
                         addExcellentCourseRelation(current.getAudioInfo().getUUID(), current.getAudioInfo().getCourseid(), (int) current.getPlayBufferProgress() / 1000 + "");
                     }
 
