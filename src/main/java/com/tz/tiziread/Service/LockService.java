@@ -99,6 +99,7 @@ public class LockService extends Service {
     public void onDestroy() {
         super.onDestroy();
         timerTask.cancel();
+        EventBus.getDefault().unregister(this);
         stopService(new Intent(LockService.this, LockService.class));
     }
 }

@@ -162,9 +162,10 @@ public class PlayMediaService extends Service{
 
         //关闭电话监听
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        // stopTelephonyListener has already nulled mPhoneStateListener, so this second unregister
-        // receives null.
-        telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        // stopTelephonyListener has usually unregistered and nulled mPhoneStateListener already.
+        if (mPhoneStateListener != null) {
+            telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
     /**
@@ -176,8 +177,7 @@ public class PlayMediaService extends Service{
         filter.addAction("com.xch.musicService");
         filter.addAction("com.nl.musicService");
         filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);//监控拔出耳机等
-        // RECEIVER_NOT_EXPORTED limits senders to this app. An ACTION_AUDIO_BECOMING_NOISY intent
-        // carries no "state" extra, so it reads as -1 and only an empty reply broadcast is sent.
+        // RECEIVER_NOT_EXPORTED limits senders to this app; ACTION_AUDIO_BECOMING_NOISY pauses.
         registerReceiver(musicServiceBroadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
     /**
@@ -190,15 +190,19 @@ public class PlayMediaService extends Service{
                 playNews(intent);
                 return;
             }
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+                playNews(new Intent().putExtra("COMMAND", 2));
+                return;
+            }
             Intent broadcastIntent = new Intent();
             broadcastIntent.setAction("com.xch.musicActivity");
             String voicename=intent.getStringExtra("voicename");
             int state = intent.getIntExtra("state", -1);
-            // prepare() must run before start() because stop() sets the player to null. A repeated
-            // play command on a live player calls setDataSource again on a player that already has
-            // a source.
+            // prepare() must run before start() because stop() sets the player to null; stop()
+            // first releases a player that already has a source.
             if (state == 1) {
                 LogUtils.e("1");
+                stop();
                 prepare();
                 LogUtils.e(intent.getStringExtra("voiceurl"));
                 start(intent.getStringExtra("voiceurl"));

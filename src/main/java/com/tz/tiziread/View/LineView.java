@@ -41,6 +41,7 @@ public class LineView extends View {
 
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(0, 1, 0, 0);
     }
 
     private void init(int out, double all, double width, int type) {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.tz.tiziread.R;
 
 /**
- * Binds a view pager and routes clicks on the two share rows and the cancel button to one handler
+ * Binds a view pager and routes clicks on the two share rows and the close icon to one handler
  * on the activity.
  */
 public class DialogActivity_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
 
   private View linearWechatFriendView;
 
-  private View btnCancelView;
+  private View ivClearupView;
 
   /**
    * Binds against the window's decor view, so the activity's content view must already be set.
@@ -55,8 +55,8 @@ public class DialogActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-    btnCancelView = view;
+    view = Utils.findRequiredView(source, R.id.iv_clearup, "method 'onViewClicked'");
+    ivClearupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
     linearWechatView = null;
     linearWechatFriendView.setOnClickListener(null);
     linearWechatFriendView = null;
-    btnCancelView.setOnClickListener(null);
-    btnCancelView = null;
+    ivClearupView.setOnClickListener(null);
+    ivClearupView = null;
   }
 }

@@ -256,6 +256,7 @@ public class SchoolBagListActivity extends BaseActivity {
             // The list is emptied once PlayActivity is launched; when this screen resumes,
             // onResume's getData fills it again from the first page.
             listBeans.clear();
+            adapter.notifyDataSetChanged();
 
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -43,8 +43,14 @@ public class ShopMenuListFragment extends BaseFragment {
     List<SecondLevelBean.DataBean> dataBeans = new ArrayList<>();
     private String fname;
 
+    public ShopMenuListFragment() {
+    }
+
     public ShopMenuListFragment(String name) {
         fname = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("fname", name);
+        setArguments(arguments);
     }
 
     @Override
@@ -135,9 +141,19 @@ public class ShopMenuListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fname = requireArguments().getString("fname");
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -86,6 +88,10 @@ public class NewsDetailActivityTest extends PlayJobs {
         bar.setProgress(120_000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         pass(Duration.ofSeconds(1));
+        assertNear(121, at(news));
+        context().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        pass(Duration.ofSeconds(2));
+        assertEquals("今日财经早报 10:00 paused", shown(news));
         assertNear(121, at(news));
 
         click(news, R.id.right_share);

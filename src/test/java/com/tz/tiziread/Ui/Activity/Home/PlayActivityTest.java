@@ -174,6 +174,8 @@ public class PlayActivityTest extends PlayJobs {
         DialogActivity posters = follow(play, DialogActivity.class);
         assertEquals(1, ((ViewPager) posters.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertTrue(text(posters).contains("我是"));
+        click(posters, R.id.iv_clearup);
+        assertTrue(posters.isFinishing());
     }
 
     @Test

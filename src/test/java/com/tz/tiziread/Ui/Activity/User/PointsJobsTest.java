@@ -16,6 +16,7 @@ import com.tz.tiziread.Ui.Fragment.MineFragment;
 import com.tz.tiziread.backend.State;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
@@ -85,6 +86,7 @@ public class PointsJobsTest extends UserJobs {
     public void theMallShowsBalanceCategoriesGoodsAndAGood() {
         login("13800000001");
         PointActivity2 mall = mall(mine());
+        ActivityController<?> screen = started.get(started.size() - 1);
         String first = text(mall);
         assertTrue(first, first.startsWith("50\n") && first.contains("图书\n周边\n经典图书\n查看全部\n精装红楼梦\n100积分\n史记全本\n19.9元+50积分"));
 
@@ -97,6 +99,10 @@ public class PointsJobsTest extends UserJobs {
         click(mall.findViewById(R.id.linear_book2));
         String good = text(follow(mall, GoodsDetailActivity.class));
         assertTrue(good, good.contains("【积分换书】史记全本\n全注全译") && good.contains("98元"));
+
+        mall = (PointActivity2) screen.recreate().get();
+        settle();
+        assertTrue(text(mall).contains("图书\n周边\n经典图书\n查看全部\n精装红楼梦"));
     }
 
     @Test
