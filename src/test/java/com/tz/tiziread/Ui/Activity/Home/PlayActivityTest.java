@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -84,10 +85,13 @@ public class PlayActivityTest extends PlayJobs {
         pass(Duration.ofSeconds(20));
         click(page.findViewById(R.id.btn_go15s));
         pass(Duration.ofSeconds(1));
-        assertTrue(app.getAudioMessage().getPlayProgress() >= 36_000);
+        long ahead = app.getAudioMessage().getPlayProgress();
+        assertTrue(ahead >= 36_000);
+        long t = SystemClock.uptimeMillis();
         click(page.findViewById(R.id.btn_back15s));
         pass(Duration.ofSeconds(1));
-        assertTrue(app.getAudioMessage().getPlayProgress() < 25_000);
+        // The app's clock also moves while screens draw, and the progress is reported once a second.
+        assertTrue(app.getAudioMessage().getPlayProgress() - ahead <= SystemClock.uptimeMillis() - t - 14_000);
 
         click(page.findViewById(R.id.img_choosespeed));
         shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.radiobtn2).performClick();
