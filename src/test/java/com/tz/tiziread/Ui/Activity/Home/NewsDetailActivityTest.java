@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -38,8 +39,21 @@ public class NewsDetailActivityTest extends PlayJobs {
         return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
     }
 
-    private void assertNear(int expected, int seconds) {
-        assertTrue(seconds + "s, not about " + expected + "s", Math.abs(seconds - expected) <= 1);
+    /** The app's clock when the player stood at second 0 of what it plays. */
+    private long origin;
+
+    private void from(int second) {
+        origin = SystemClock.uptimeMillis() - second * 1000L;
+    }
+
+    /**
+     * The position shown is at least the given second, and no later than the app's clock allows since from(); that
+     * clock also moves while screens animate and draw, so the seconds the test passes are not all there is.
+     */
+    private void assertAt(int atLeast, NewsDetailActivity news) {
+        int seconds = at(news);
+        long clock = SystemClock.uptimeMillis() - origin;
+        assertTrue(seconds + "s, not " + atLeast + "s, after " + clock + " ms", seconds >= atLeast - 1 && seconds * 1000L <= clock + 1000);
     }
 
     /** The record's endless spin would otherwise move the app's clock on every idle. */
@@ -57,42 +71,49 @@ public class NewsDetailActivityTest extends PlayJobs {
     public void financeNewsPlaysPausesStepsAndSeeks() {
         MainActivity main = launch(MainActivity.class);
         run(PlayMediaService.class);
+        from(0);
         click(main, R.id.linear_playlistening_all);
         NewsDetailActivity news = follow(main, NewsDetailActivity.class);
         pass(Duration.ofSeconds(5));
         assertEquals("今日财经早报 10:00 playing", shown(news));
-        assertNear(5, at(news));
+        assertAt(5, news);
 
         click(news, R.id.btn_play);
         int paused = at(news);
         pass(Duration.ofSeconds(5));
         assertEquals("今日财经早报 10:00 paused", shown(news));
         assertEquals(paused, at(news));
+        from(paused);
         click(news, R.id.btn_play);
         pass(Duration.ofSeconds(3));
         assertEquals("今日财经早报 10:00 playing", shown(news));
-        assertNear(paused + 3, at(news));
+        assertAt(paused + 3, news);
 
+        from(0);
         click(news, R.id.btn_next);
         pass(Duration.ofSeconds(3));
         assertEquals("一周市场回顾 10:00 playing", shown(news));
-        assertNear(3, at(news));
+        assertAt(3, news);
         click(news, R.id.btn_next);
         assertEquals("无更多新闻可播放", toast());
+        from(0);
         click(news, R.id.btn_prev);
         pass(Duration.ofSeconds(2));
         assertEquals("今日财经早报 10:00 playing", shown(news));
-        assertNear(2, at(news));
+        assertAt(2, news);
 
         SeekBar bar = news.findViewById(R.id.music_seek_bar);
         bar.setProgress(120_000);
+        from(120);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         pass(Duration.ofSeconds(1));
-        assertNear(121, at(news));
+        assertAt(121, news);
         context().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        settle();
+        paused = at(news);
         pass(Duration.ofSeconds(2));
         assertEquals("今日财经早报 10:00 paused", shown(news));
-        assertNear(121, at(news));
+        assertEquals(paused, at(news));
 
         click(news, R.id.right_share);
         follow(news, LoginActivity.class);
